@@ -1,0 +1,5 @@
+package com.telrevan.captain.activity.model;
+
+public interface ViewModel {
+
+}

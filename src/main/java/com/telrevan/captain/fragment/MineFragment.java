@@ -1,0 +1,13 @@
+package com.telrevan.captain.fragment;
+
+import android.app.Fragment;
+
+public class MineFragment extends Fragment {
+
+
+    public MineFragment() {
+
+    }
+
+
+}

@@ -1,0 +1,170 @@
+package com.telrevan.captain.fragment;
+
+import android.annotation.SuppressLint;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.design.widget.TabLayout;
+import android.support.v4.content.ContextCompat;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.telrevan.captain.App;
+import com.telrevan.captain.R;
+import com.telrevan.captain.activity.LoginActivity;
+import com.telrevan.captain.activity.RechargeActivity;
+import com.telrevan.captain.activity.TestDetailActivity;
+import com.telrevan.captain.base.BaseFragment;
+import com.telrevan.captain.databinding.PageTestBinding;
+import com.telrevan.captain.utils.HintDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@SuppressLint("ValidFragment")
+public class TestPage extends BaseFragment implements View.OnClickListener {
+
+    private PageTestBinding binding;
+    private int type = 0, RECORD_AUDIO = 1000;
+    private TabLayout mTabLayout;
+    private List<String> titleList = new ArrayList<>();
+    private List<BaseFragment> fragmentList = new ArrayList<>();
+
+    //构造方法
+    public TestPage() {
+    }
+
+    public TestPage(int type) {
+        this.type = type;
+    }
+
+    //必须的方法
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = PageTestBinding.inflate(inflater, container, false);
+        binding.setType(type);
+        initToolbar();
+        initViews();
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        initViews();
+    }
+
+
+    @Override
+    public void refresh() {
+    }
+
+
+    @Override
+    public void initToolbar() {
+    }
+
+    public static TestPage getInstance(int type) {
+        return new TestPage(type);
+    }
+
+    @Override
+    public void initViews() {
+        binding.llMySentence.setOnClickListener(this);
+        binding.llIcao3.setOnClickListener(this);
+        binding.llIcao4.setOnClickListener(this);
+        binding.llIcao5.setOnClickListener(this);
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{android.Manifest.permission.RECORD_AUDIO}, RECORD_AUDIO);
+        } else {
+            Bundle bundle = new Bundle();
+            switch (v.getId()) {
+                case R.id.ll_my_sentence:
+                    if (App.getApplication().getUser_2() == null) {
+                        moveToNextPage(LoginActivity.class);
+                    } else {
+                        if (App.getApplication().getUser_2().getData().getEffectivestate().equals("1")) {
+                            bundle.putString("name", "我的句库模拟测试");
+                            bundle.putString("type", "A");
+                            moveToNextPage(TestDetailActivity.class, bundle);
+                        } else {
+                            Hint();
+                        }
+                    }
+                    break;
+                case R.id.ll_icao3:
+                    bundle.putString("name", " ICAO3模拟测试");
+                    bundle.putString("type", "B");
+                    moveToNextPage(TestDetailActivity.class, bundle);
+                    break;
+                case R.id.ll_icao4:
+                    if (App.getApplication().getUser_2() == null) {
+                        moveToNextPage(LoginActivity.class);
+                    } else {
+                        if (App.getApplication().getUser_2().getData().getEffectivestate().equals("1")) {
+                            bundle.putString("name", "ICAO4模拟测试");
+                            bundle.putString("type", "C");
+                            moveToNextPage(TestDetailActivity.class, bundle);
+                        } else {
+                            Hint();
+                        }
+                    }
+                    break;
+                case R.id.ll_icao5:
+                    if (App.getApplication().getUser_2() == null) {
+                        moveToNextPage(LoginActivity.class);
+                    } else {
+                        if (App.getApplication().getUser_2().getData().getEffectivestate().equals("1")) {
+                            bundle.putString("name", "ICAO5模拟测试");
+                            bundle.putString("type", "D");
+                            moveToNextPage(TestDetailActivity.class, bundle);
+                        } else {
+                            Hint();
+                        }
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+
+    private void Hint() {
+        final HintDialog dialog = new HintDialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setHint("请前往充值中心开通会员？");
+        dialog.setClickButton(new HintDialog.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                switch (view.getId()) {
+                    case R.id.tv_cancel:
+                        dialog.dismiss();
+                        break;
+                    case R.id.tv_submit:
+                        moveToNextPage(RechargeActivity.class);
+                        dialog.dismiss();
+                        break;
+                    default:
+                        break;
+                }
+            }
+        });
+        dialog.show();
+        WindowManager windowManager = context.getWindowManager();
+        Display display = windowManager.getDefaultDisplay();
+        WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
+        lp.width = (int) (display.getWidth() * 0.8);//设置宽度
+        dialog.getWindow().setAttributes(lp);
+    }
+}
