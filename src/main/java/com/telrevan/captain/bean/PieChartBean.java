@@ -1,0 +1,26 @@
+package com.telrevan.captain.bean;
+
+/**
+ * 饼图数据
+ */
+public class PieChartBean {
+
+    private String name;
+    private int value;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    public void setValue(int value) {
+        this.value = value;
+    }
+}

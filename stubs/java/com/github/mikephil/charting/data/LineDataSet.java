@@ -1,0 +1,11 @@
+// Stand-in for the unserved MPAndroidChart library: the points of one line.
+package com.github.mikephil.charting.data;
+
+import java.util.List;
+
+public class LineDataSet extends DataSet<Entry> {
+
+    public LineDataSet(List<Entry> entries, String label) {
+        super(entries, label);
+    }
+}
