@@ -4,11 +4,11 @@
 # test_config.properties through which Robolectric finds the app.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=${1:-target}
 mkdir -p "$T/aar" "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r"
 
 unpack() { # aar file, class folder; prints the unpacked folder
-    local dir="$T/aar/$(basename "$1" .aar)"
+    local dir="$T/aar/$(echo "$1" | sed 's#.*/repository/##; s#\.aar$##; s#/#_#g')"
     if [ ! -d "$dir" ]; then
         mkdir -p "$dir" && unzip -q -o "$1" -d "$dir"
     fi
@@ -40,10 +40,9 @@ aapt package -f -m --auto-add-overlay -0 mp3 \
     --extra-packages "$extra" \
     -F "$T/resources.ap_"
 
-base=$(pwd)
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
-android_merged_manifest=$base/src/main/AndroidManifest.xml
-android_resource_apk=$base/$T/resources.ap_
-android_merged_assets=$base/src/main/assets
+android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_resource_apk=$T/resources.ap_
+android_merged_assets=$PWD/src/main/assets
 android_custom_package=com.telrevan.captain
 PROPS
