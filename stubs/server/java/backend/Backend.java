@@ -59,24 +59,10 @@ public final class Backend {
         public int learned;
     }
 
-    /** An order; only test code marks one paid (field paid, or pay() which also extends the membership). */
+    /** An order; only test code marks one paid (field paid). */
     public static class Order {
         public String orderid, mobile, ordername, orderprice, ordertime, paymentmethod;
-        public int days;
         public boolean paid;
-
-        public void pay() {
-            synchronized (Backend.class) {
-                paid = true;
-                Account a = users.get(mobile);
-                LocalDate from = LocalDate.now();
-                if (!a.effectivedate.isEmpty() && LocalDate.parse(a.effectivedate).isAfter(from)) {
-                    from = LocalDate.parse(a.effectivedate);
-                }
-                a.effectivedate = from.plusDays(days).toString();
-                a.effectivestate = "1";
-            }
-        }
     }
 
     /** A refusal: answered as {code, msg}. */
@@ -124,6 +110,11 @@ public final class Backend {
 
     public static synchronized Account user(String mobile) {
         return users.get(mobile);
+    }
+
+    /** The data file's content as served (tests may change it until the next reset). */
+    public static synchronized JSONObject data() {
+        return data;
     }
 
     /** Drops all accounts, tokens, codes, orders and uploads, and reloads the data file. */
@@ -483,7 +474,6 @@ public final class Backend {
                 o.mobile = a.mobile;
                 o.ordername = meal.getString("name");
                 o.orderprice = meal.getString("price");
-                o.days = meal.getIntValue("days");
                 o.ordertime = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
                 boolean wx = path.startsWith("wx");
                 o.paymentmethod = wx ? "B" : "A";

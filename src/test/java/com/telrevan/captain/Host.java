@@ -4,20 +4,27 @@ import android.Manifest;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
+import com.loopj.android.http.AsyncHttpClient;
+import com.telrevan.captain.base.BaseActivity;
 import com.telrevan.captain.bean.User;
 import com.telrevan.captain.utils.SharedPreferencesUtils;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -34,6 +41,9 @@ public final class Host {
 
     /** Starts the backend once (fresh state each call), grants RECORD_AUDIO and answers media playback. */
     public static void start() throws Exception {
+        // the answers to an earlier test's requests must not reach this test's screens
+        drainRequests();
+        ShadowPausedLooper.resetLoopers();
         Backend.start();
         Backend.reset();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -52,6 +62,24 @@ public final class Host {
                 throw new AssertionError("timed out waiting");
             }
             Thread.sleep(20);
+        }
+    }
+
+    /** Waits until every request sent so far has been answered, then runs the main looper. */
+    public static void awaitAnswers() throws Exception {
+        drainRequests();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void drainRequests() throws Exception {
+        Field field = BaseActivity.class.getDeclaredField("client");
+        field.setAccessible(true);
+        AsyncHttpClient client = (AsyncHttpClient) field.get(null);
+        ExecutorService pool = client.getThreadPool();
+        client.setThreadPool(Executors.newCachedThreadPool());
+        pool.shutdown();
+        if (!pool.awaitTermination(10, TimeUnit.SECONDS)) {
+            throw new AssertionError("requests still running");
         }
     }
 

@@ -128,6 +128,11 @@ public class ForgetActivity extends BaseActivity {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 waitDialog.dismiss();
+                JSONObject object = JSON.parseObject(responseString);
+                if (!object.getString("code").equals("200")) {
+                    ToastUtil.showToast(object.getString("msg"));
+                    return;
+                }
                 ToastUtil.showToast("获取成功!");
                 waitTimer.start();
             }
@@ -163,7 +168,7 @@ public class ForgetActivity extends BaseActivity {
                     moveToNextPage(VerifyUserInfoActivity.class,bundle);
                     finish();
                 }else {
-                    ToastUtil.showToast("");
+                    ToastUtil.showToast(object.getString("msg"));
                 }
                 waitTimer.start();
             }

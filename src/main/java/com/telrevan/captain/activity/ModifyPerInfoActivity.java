@@ -328,7 +328,7 @@ public class ModifyPerInfoActivity extends BaseActivity implements View.OnClickL
         picker.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         picker.setWidth((int) (picker.getScreenWidthPixels() * 1.0));
         picker.setRangeStart(2010, 10, 14);//开始范围：年，月，日
-        picker.setRangeEnd(2020, 10, 11);//结束范围：年，月，日
+        picker.setRangeEnd(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1, 12, 31);//结束范围：年，月，日
         picker.setSelectedItem(year, month);//初始化选中的年月
         picker.setCanLinkage(true);
         picker.setWeightEnable(true);
@@ -343,7 +343,7 @@ public class ModifyPerInfoActivity extends BaseActivity implements View.OnClickL
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (i > 0) {
+                if (i < 0) {
                     ToastUtil.showToast("选择时间不能比系统时间早,请重新选择.");
                 } else {
                     binding.tvTime.setText(data);

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.telrevan.captain.App;
 import com.telrevan.captain.R;
 import com.telrevan.captain.base.BaseActivity;
@@ -54,7 +55,7 @@ public class ModifyPwdActivity extends BaseActivity {
                     return;
                 }
                 if(oldPwd.length()<8){
-                    ToastUtil.showToast("新密码位数应大于等于等于8位.");
+                    ToastUtil.showToast("旧密码位数应大于等于等于8位.");
                     return;
                 }
                 if(!newPwd.equals(newPwdRe)){
@@ -123,6 +124,10 @@ public class ModifyPwdActivity extends BaseActivity {
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 waitDialog.dismiss();
 
+                if (!JSON.parseObject(responseString).getString("code").equals("200")) {
+                    ToastUtil.showToast(JSON.parseObject(responseString).getString("msg"));
+                    return;
+                }
                 ToastUtil.showToast("修改成功!");
                 finish();
             }

@@ -33,7 +33,7 @@ public class ParameterActivity extends BaseActivity {
                 if (StringUtils.isEmpty(t1)) {
                     ToastUtil.showToast("请输入参数1");
                 } else if (StringUtils.isEmpty(t2)) {
-                    ToastUtil.showToast("请输入参数1");
+                    ToastUtil.showToast("请输入参数2");
                 }
             }
         });

@@ -135,6 +135,12 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
         getData();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     int type = 0;
 
     @TargetApi(21)

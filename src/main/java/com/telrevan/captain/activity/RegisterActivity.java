@@ -130,6 +130,11 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 waitDialog.dismiss();
+                JSONObject object = JSON.parseObject(responseString);
+                if (!object.getString("code").equals("200")) {
+                    ToastUtil.showToast(object.getString("msg"));
+                    return;
+                }
                 ToastUtil.showToast("获取成功!");
                 waitTimer.start();
             }

@@ -271,14 +271,14 @@ public class StudyTodayActivity extends BaseActivity implements View.OnClickList
                 }
                 break;
             case R.id.iv_play:
-                player.playUrl(mData.getData().get(current).getVoice());
+                if (isPause != 0) player.playUrl(mData.getData().get(current).getVoice());
                 player.play();
                 if (isPause == 2) {
                     Glide.with(this).load(R.mipmap.icon_stop).into(binding.ivPlay);
                     isPause = 0;
                 } else if (isPause == 0) {
                     Glide.with(this).load(R.mipmap.start_icon).into(binding.ivPlay);
-                    MediaHelper.pause();
+                    player.pause();
                     isPause = 1;
                 } else if (isPause == 1) {
                     Glide.with(this).load(R.mipmap.icon_stop).into(binding.ivPlay);

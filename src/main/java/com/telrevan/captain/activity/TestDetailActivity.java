@@ -96,7 +96,7 @@ public class TestDetailActivity extends BaseActivity {
                 waitTimer.cancel();
                 L.e("currentPosition", currentPosition + "-----------");
                 if (currentPosition + 1 == testDetail.getData().size()) {
-                    if (re != null) {
+                    if (re != null && !binding.tvTime.getText().toString().trim().equals("" + Countdown)) {
                         re.stopRecording();
                         filePath.add(re.getFilePath());
                         testDetail.getData().get(currentPosition).setLocationVoice(re.getFilePath());
@@ -191,6 +191,11 @@ public class TestDetailActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         player.stop();
+        waitTimer.cancel();
+        handler.removeCallbacksAndMessages(null);
+        if (re != null) {
+            re.stopRecording();
+        }
     }
 
     /**

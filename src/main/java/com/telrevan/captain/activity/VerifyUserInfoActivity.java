@@ -108,9 +108,9 @@ public class VerifyUserInfoActivity extends BaseActivity {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 waitDialog.dismiss();
-                ToastUtil.showToast("设置成功!");
                 JSONObject jsonObject = JSON.parseObject(responseString);
                 if(jsonObject.getString("code").equals("200")){
+                    ToastUtil.showToast("设置成功!");
                     Bundle bundle = new Bundle();
                     bundle.putString("mobile",mobile);
                     moveToNextPage(VerifySetPwdActivity.class,bundle);

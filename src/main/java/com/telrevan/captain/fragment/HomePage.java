@@ -262,6 +262,7 @@ public class HomePage extends BaseFragment implements View.OnClickListener {
                         break;
                     case R.id.tv_submit:
                         moveToNextPage(RechargeActivity.class);
+                        dialog.dismiss();
                         break;
                 }
             }

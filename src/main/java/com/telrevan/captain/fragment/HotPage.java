@@ -105,7 +105,7 @@ public class HotPage extends BaseFragment {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 binding.refreshLayout.autoLoadmore();
-                if(page < count){
+                if(page <= count){
                     GetData(page,2);
                 }else {
                     binding.refreshLayout.finishLoadmore();
