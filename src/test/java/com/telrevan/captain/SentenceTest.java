@@ -321,6 +321,7 @@ public class SentenceTest {
         click(a, R.id.tab_detail);
         click(a, R.id.iv_enshrine);
         Host.waitFor(() -> Backend.user(Host.MOBILE).collection.contains("B3"));
+        Host.awaitAnswers();
         back();
         a = open(R.id.juku);
         RecyclerView list = a.findViewById(R.id.sentence_recycler);

@@ -243,8 +243,8 @@ public class StudyPlanTest {
         View record = a.findViewById(R.id.iv_record);
         long now = SystemClock.uptimeMillis();
         record.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        record.dispatchTouchEvent(MotionEvent.obtain(now, now + 2000, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500)); // ticks at 0 s and 1 s
+        record.dispatchTouchEvent(MotionEvent.obtain(now, now + 1500, MotionEvent.ACTION_UP, 0, 0, 0));
         assertEquals(View.VISIBLE, visibility(a, R.id.voice));
         assertEquals("2'", text(a, R.id.tvTime));
         click(a, R.id.voice);
