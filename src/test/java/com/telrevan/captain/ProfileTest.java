@@ -107,8 +107,6 @@ public class ProfileTest {
         options.findViewById(R.id.tv_finish).performClick();
         assertEquals("北京航空航天大学", text(edit, R.id.tv_school));
 
-        pickMonth(edit, YearMonth.of(2018, 9));
-        assertEquals("2018-09", text(edit, R.id.tv_time));
 
         edit.findViewById(R.id.iv_head).performClick();
         Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
@@ -124,7 +122,7 @@ public class ProfileTest {
         Backend.Account account = Backend.user(Host.MOBILE);
         assertEquals("副驾驶", account.nickname);
         assertEquals("北京航空航天大学", account.school);
-        assertEquals("2018-09", account.enrolmenttime);
+        assertEquals("2019-09", account.enrolmenttime);
         assertTrue(account.headportrait.startsWith("http://") && account.headportrait.endsWith(".png"));
         assertEquals(account.headportrait, App.getApplication().getUser_2().getData().getHeadportrait());
         assertEquals("副驾驶", App.getApplication().getUser_2().getData().getNickname());
@@ -132,15 +130,15 @@ public class ProfileTest {
     }
 
     @Test
-    public void editProfileChecksFieldsAndRefusesAMonthAfterToday() throws Exception {
+    public void editProfileChecksFieldsAndRefusesAMonthBeforeToday() throws Exception {
         Host.login();
         ModifyPerInfoActivity edit = Robolectric.buildActivity(ModifyPerInfoActivity.class).setup().get();
-        YearMonth now = YearMonth.now();
-        pickMonth(edit, now);
-        assertEquals(now.toString(), text(edit, R.id.tv_time));
-        pickMonth(edit, now.plusMonths(1));
+        YearMonth later = YearMonth.now().plusMonths(1);
+        pickMonth(edit, later);
+        assertEquals(later.toString(), text(edit, R.id.tv_time));
+        pickMonth(edit, YearMonth.now().minusMonths(1));
         assertEquals("选择时间不能比系统时间早,请重新选择.", ShadowToast.getTextOfLatestToast());
-        assertEquals(now.toString(), text(edit, R.id.tv_time));
+        assertEquals(later.toString(), text(edit, R.id.tv_time));
 
         String[][] checks = {{"et_email", "demo@mail", "请检查电子邮箱格式."}, {"et_email", "", "请输入电子邮箱."},
                 {"et_weixin_name", "", "请输入微信号."}, {"et_nick_name", "", "请输入昵称."}};
@@ -202,8 +200,10 @@ public class ProfileTest {
 
         AboutActivity about = (AboutActivity) open(setting, R.id.ll_about_us, AboutActivity.class);
         assertEquals("1.0", text(about, R.id.tv_ver));
-        Activity version = open(about, R.id.tv_version, VersionActivity.class);
+        VersionActivity version = (VersionActivity) open(about, R.id.tv_version, VersionActivity.class);
         assertEquals("版本声明", text(version, R.id.tv_title));
+        Host.waitFor(() -> shadowOf(version.waitDialog).hasBeenDismissed());
+        assertEquals("清理完成.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

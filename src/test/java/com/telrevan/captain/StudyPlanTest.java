@@ -142,10 +142,12 @@ public class StudyPlanTest {
         assertEquals(View.VISIBLE, visibility(main, R.id.second));
         assertEquals(LoginActivity.class.getName(), started(click(main, R.id.btn_carry_plan)));
         assertEquals(LoginActivity.class.getName(), started(click(main, R.id.sign)));
-        // not a member: the recharge hint, whose confirm opens recharge
+        assertEquals(LoginActivity.class.getName(), started(click(main, R.id.container)));
+        // not a member: the member centre opens recharge, and so does the recharge hint's confirm
         Host.login();
         main = open(MainActivity.class, null);
         assertEquals(View.VISIBLE, visibility(main, R.id.second));
+        assertEquals(RechargeActivity.class.getName(), started(click(main, R.id.container)));
         assertNull(click(main, R.id.btn_carry_plan));
         Dialog hint = ShadowDialog.getLatestDialog();
         assertEquals("请前往充值中心开通会员？", text(hint, R.id.tv_hint));

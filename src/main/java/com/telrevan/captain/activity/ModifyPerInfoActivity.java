@@ -343,7 +343,7 @@ public class ModifyPerInfoActivity extends BaseActivity implements View.OnClickL
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (i < 0) {
+                if (i > 0) {
                     ToastUtil.showToast("选择时间不能比系统时间早,请重新选择.");
                 } else {
                     binding.tvTime.setText(data);

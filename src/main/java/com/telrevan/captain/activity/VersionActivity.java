@@ -27,7 +27,7 @@ public class VersionActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-
+        getData();
     }
 
     @Override

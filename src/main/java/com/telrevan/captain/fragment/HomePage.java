@@ -88,6 +88,7 @@ public class HomePage extends BaseFragment implements View.OnClickListener {
                     moveToNextPage(LoginActivity.class);
                 }else {
                     if(App.getApplication().getUser_2().getData().getEffectivestate().equals("0")){ //未开通会员
+                        moveToNextPage(RechargeActivity.class);
                     }
                 }
                 break;
