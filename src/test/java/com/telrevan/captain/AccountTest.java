@@ -145,6 +145,21 @@ public class AccountTest {
         assertEquals("登录成功!", passwordLogin(NEW, "pilot2024"));
     }
 
+    /** A profile that the server refuses (here for a session it does not know) is not reported as saved. */
+    @Test
+    public void refusedProfileStaysOnItsScreen() throws Exception {
+        RegisterAddInfoActivity info = open(RegisterAddInfoActivity.class, new Intent().putExtra("token", "t"));
+        type(info, R.id.et_nick_name, "新学员");
+        type(info, R.id.et_weixin_name, "wx_new");
+        type(info, R.id.et_email, "new@mail.cn");
+        click(info, R.id.tv_school);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
+        pickMonth(info);
+        click(info, R.id.btn_done);
+        waitForToast("登录已失效，请重新登录");
+        assertNull(shadowOf(info).getNextStartedActivity());
+    }
+
     /** Forgotten password in three steps; then only the new password logs in. */
     @Test
     public void forgottenPasswordInThreeSteps() throws Exception {

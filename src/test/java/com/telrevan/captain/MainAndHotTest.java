@@ -159,6 +159,18 @@ public class MainAndHotTest {
         assertEquals(detail.getResources().getColor(R.color.color_hot_l), laud.getCurrentTextColor());
     }
 
+    /** When the topic's request fails, the like sends nothing. */
+    @Test
+    public void likeWaitsForTheTopic() throws Exception {
+        Host.login();
+        Backend.data().getJSONArray("hotspots").getJSONObject(1).remove("labels");
+        HotDetailActivity detail = Robolectric.buildActivity(HotDetailActivity.class, new Intent().putExtra("hid", "2")).setup().get();
+        Host.waitForToast("获取失败.");
+        detail.findViewById(R.id.laud).performClick();
+        Host.awaitAnswers();
+        assertTrue(Backend.user(Host.MOBILE).likes.isEmpty());
+    }
+
     /** MainActivity on its hot tab, with the first page of topics loaded. */
     private static RecyclerView hotList() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

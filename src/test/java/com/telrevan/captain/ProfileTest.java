@@ -149,6 +149,12 @@ public class ProfileTest {
             assertEquals(check[2], ShadowToast.getTextOfLatestToast());
         }
         assertFalse(edit.isFinishing());
+
+        // an account with no enrolment month yet picks one too
+        App.getApplication().getUser_2().getData().setEnrolmenttime("");
+        edit = Robolectric.buildActivity(ModifyPerInfoActivity.class).setup().get();
+        pickMonth(edit, later);
+        assertEquals(later.toString(), text(edit, R.id.tv_time));
     }
 
     @Test

@@ -187,6 +187,33 @@ public class RechargeTest {
         assertEquals("暂无", date(a));
     }
 
+    /** The server's refusals are shown: of the meal list (submit asks for it again), and of an order. */
+    @Test
+    public void refusalsAreShown() throws Exception {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = "com.example.alipay";
+        info.activityInfo.name = "com.example.alipay.PayActivity";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), info);
+        Object meals = Backend.data().put("meals", 0);
+        ActivityController<RechargeActivity> c = Robolectric.buildActivity(RechargeActivity.class).setup();
+        opened.add(c);
+        Host.waitForToast("获取失败.");
+        Backend.data().put("meals", meals);
+        c.get().findViewById(R.id.btn_submit).performClick();
+        assertEquals("未选择套餐.", ShadowToast.getTextOfLatestToast());
+        RecyclerView list = c.get().findViewById(R.id.news_recycler);
+        Host.waitFor(() -> list.getAdapter().getItemCount() == 4);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(c.get(), 1);
+        c.get().findViewById(R.id.container_alipay).performClick();
+        Backend.data().getJSONArray("meals").remove(1);
+        c.get().findViewById(R.id.btn_submit).performClick();
+        Host.waitForToast("套餐不存在");
+        assertTrue(Backend.orders.isEmpty());
+    }
+
     @Test
     public void weChatPayResultsReachTheOpenScreenOnly() throws Exception {
         RechargeActivity closed = payByWeChat(2);

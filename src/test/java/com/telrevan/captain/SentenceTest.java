@@ -26,6 +26,7 @@ import com.telrevan.captain.fragment.SentenceListPage;
 import com.telrevan.captain.utils.MediaHelper;
 import com.telrevan.captain.utils.SharedPreferencesUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +47,7 @@ import java.util.List;
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -174,6 +176,7 @@ public class SentenceTest {
         assertEquals(View.GONE, item(a, 1).findViewById(R.id.tv_playing).getVisibility());
         String fourth = SentenceListPage.sentence.getData().get(3).getEnglish();
         back();
+        assertFalse(EventBus.getDefault().isRegistered(a));
         // a saved sentence of the same level is marked on the next visit
         SharedPreferencesUtils.setParam(a, "english", fourth);
         SharedPreferencesUtils.setParam(a, "english_level", "B");
@@ -255,6 +258,23 @@ public class SentenceTest {
         item(a, 5).findViewById(R.id.tv_content).performClick();
         clipEnds();
         assertEquals(5, SentenceListPage.current);
+    }
+
+    /** Random play over a collection of one sentence plays that one again. */
+    @Test
+    public void randomOverASingleSentenceRepeatsIt() throws Exception {
+        Host.login();
+        Host.makeMember();
+        Host.login();
+        Host.post("sentenceController/SetCollectionEntity", "token", App.getApplication().getUser_2().getData().getToken(), "sid", "B1");
+        SentenceActivity a = open(R.id.juku);
+        for (int i = 0; i < 3; i++) {
+            click(a, R.id.iv_mode);
+        }
+        item(a, 0).findViewById(R.id.tv_content).performClick();
+        clipEnds();
+        assertEquals(0, SentenceListPage.current);
+        assertTrue(sentencePlayer().isPlaying());
     }
 
     @Test

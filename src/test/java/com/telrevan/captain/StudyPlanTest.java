@@ -235,12 +235,22 @@ public class StudyPlanTest {
         assertEquals("当前为第一条句子.", ShadowToast.getTextOfLatestToast());
         click(a, R.id.iv_next);
         assertEquals("2 / 3", text(a, R.id.tv_num));
-        // play and pause
+        // play and pause; play again resumes there, and after the clip's end it starts over
         click(a, R.id.iv_play);
         assertTrue(player(a).isPlaying());
         assertEquals(DataSource.toDataSource(VOICE + "B2.mp3"), shadowOf(player(a)).getDataSource());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         click(a, R.id.iv_play);
         assertFalse(player(a).isPlaying());
+        int paused = player(a).getCurrentPosition();
+        click(a, R.id.iv_play);
+        assertTrue(player(a).isPlaying());
+        assertTrue(paused > 0 && player(a).getCurrentPosition() >= paused);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertFalse(player(a).isPlaying());
+        click(a, R.id.iv_play);
+        assertTrue(player(a).isPlaying());
+        click(a, R.id.iv_play);
         // hold to record, then replay the recording
         View record = a.findViewById(R.id.iv_record);
         long now = SystemClock.uptimeMillis();

@@ -106,6 +106,12 @@ public class ForgetActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        waitTimer.cancel();
+    }
+
 
     private void GetCode(String phone){
         RequestParams params=new RequestParams();
@@ -163,6 +169,7 @@ public class ForgetActivity extends BaseActivity {
                 int code = object.getIntValue("code");
                 if(code==200){
                     ToastUtil.showToast("验证成功!");
+                    waitTimer.start();
                     Bundle bundle =new Bundle();
                     bundle.putString("mobile",phone);
                     moveToNextPage(VerifyUserInfoActivity.class,bundle);
@@ -170,7 +177,6 @@ public class ForgetActivity extends BaseActivity {
                 }else {
                     ToastUtil.showToast(object.getString("msg"));
                 }
-                waitTimer.start();
             }
         });
     }

@@ -39,7 +39,9 @@ public class HotDetailActivity extends BaseActivity {
         binding.laud.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                setStatus(hid);
+                if(detail!=null){
+                    setStatus(hid);
+                }
             }
         });
     }

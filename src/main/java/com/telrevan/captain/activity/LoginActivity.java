@@ -60,6 +60,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        waitTimer.cancel();
+    }
+
 
     @Override
     public void onClick(View v) {

@@ -136,7 +136,7 @@ public class ModifyPerInfoActivity extends BaseActivity implements View.OnClickL
                 update(nickName, path, email, time, weixinName, school);
                 break;
             case R.id.tv_time:
-                if (user != null) {
+                if (user != null && !StringUtils.isEmpty(user.getData().getEnrolmenttime())) {
                     String[] mtime = user.getData().getEnrolmenttime().split("-");
                     onYearMonthPicker(v, Integer.parseInt(mtime[0]), Integer.parseInt(mtime[1]));
                 } else {

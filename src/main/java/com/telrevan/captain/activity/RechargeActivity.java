@@ -265,6 +265,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
                 if (meal.getCode().equals("200")) {
                     adapter.setData(meal.getData());
                 } else {
+                    meal = null;
                     ToastUtil.showToast("获取失败.");
                 }
             }
@@ -321,13 +322,18 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                ToastUtil.showToast(RechargeActivity.this, "获取失败.");
             }
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
-                String data = JSON.parseObject(responseString).getString("data");
-                payV2(data);
+                JSONObject object = JSON.parseObject(responseString);
+                if (object.getIntValue("code") == 200) {
+                    String data = object.getString("data");
+                    payV2(data);
+                } else {
+                    ToastUtil.showToast(RechargeActivity.this, object.getString("msg"));
+                }
             }
         });
     }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import cn.addapp.pickers.picker.DatePicker;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
@@ -168,6 +170,11 @@ public class RegisterAddInfoActivity extends BaseActivity {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 waitDialog.dismiss();
+                JSONObject object = JSON.parseObject(responseString);
+                if (object.getIntValue("code") != 200) {
+                    ToastUtil.showToast(object.getString("msg"));
+                    return;
+                }
                 ToastUtil.showToast("设置成功!");
                 //清空之前保存在sp里面的登录信息
                 SharedPreferencesUtils.setParam(RegisterAddInfoActivity.this,"status","0");

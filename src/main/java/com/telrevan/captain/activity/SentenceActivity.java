@@ -365,10 +365,13 @@ public class SentenceActivity extends BaseActivity implements View.OnClickListen
     protected void onDestroy()
     {
         super.onDestroy();
-        // Static state outlives this activity, so the mode is reset to 1 for the next one.
-        // MediaHelper is released so playback stops.
+        // Static state outlives this activity, so the mode is reset to 1, the play state to 2 and
+        // the page to the list for the next one. MediaHelper is released so playback stops.
         mode = 1;
+        isPause = 2;
+        page = 1;
         MediaHelper.release();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -395,12 +398,12 @@ public class SentenceActivity extends BaseActivity implements View.OnClickListen
                         Random random = new Random();
                         int cou;
                         // Draws again until the index differs from current, so a random step never
-                        // replays the sentence that just finished.
+                        // replays the sentence that just finished, unless it is the only one.
                         do
                         {
                             cou = random.nextInt(SentenceListPage.sentence.getData().size());
                         }
-                        while (cou == SentenceListPage.current);
+                        while (cou == SentenceListPage.current && SentenceListPage.sentence.getData().size() > 1);
                         SentenceListPage.current = cou;
                     }
                     else if (mode == 2)

@@ -58,6 +58,7 @@ public class StudyTodayActivity extends BaseActivity implements View.OnClickList
         @Override
         public void finish() {
             Glide.with(StudyTodayActivity.this).load(R.mipmap.start_icon).into(binding.ivPlay);
+            isPause = 2;
             if (mode == 1) {
                 if (current == mData.getData().size() - 1) {
                     ToastUtil.showToast("循环播放完毕.");
@@ -120,6 +121,7 @@ public class StudyTodayActivity extends BaseActivity implements View.OnClickList
                         re.startRecording();
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         waitTimer.cancel();
                         re.stopRecording();
                         break;
@@ -243,6 +245,7 @@ public class StudyTodayActivity extends BaseActivity implements View.OnClickList
     }
 
     private void initData(int position) {
+        isPause = 2;
         Glide.with(context).load(mData.getData().get(position).getCollectionstate().equals("1") ? R.mipmap.sel_like : R.mipmap.unsel_like).into(binding.ivEnshrine);
         binding.tvCurrent.setText("" + (position + 1));
         binding.tvEnglish.setText(mData.getData().get(position).getEnglish());
@@ -271,7 +274,7 @@ public class StudyTodayActivity extends BaseActivity implements View.OnClickList
                 }
                 break;
             case R.id.iv_play:
-                if (isPause != 0) player.playUrl(mData.getData().get(current).getVoice());
+                if (isPause == 2) player.playUrl(mData.getData().get(current).getVoice());
                 player.play();
                 if (isPause == 2) {
                     Glide.with(this).load(R.mipmap.icon_stop).into(binding.ivPlay);
@@ -356,6 +359,7 @@ public class StudyTodayActivity extends BaseActivity implements View.OnClickList
             case R.id.tv_error:
                 if (mData.getData().get(current).getErrorwordvoice().equals("")) {
                     ToastUtil.showToast("音频播放错误.");
+                    break;
                 }
                 player.playUrl(mData.getData().get(current).getErrorwordvoice());
                 break;
@@ -384,8 +388,10 @@ public class StudyTodayActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 waitDialog.dismiss();
-                Glide.with(context).load(mData.getData().get(count).getCollectionstate().equals("0") ? R.mipmap.sel_like : R.mipmap.unsel_like).into(binding.ivEnshrine);
-                mData.getData().get(count).setCollectionstate(mData.getData().get(count).getCollectionstate().equals("0") ? "1" : "0");
+                if (JSON.parseObject(responseString).getIntValue("code") == 200) {
+                    Glide.with(context).load(mData.getData().get(count).getCollectionstate().equals("0") ? R.mipmap.sel_like : R.mipmap.unsel_like).into(binding.ivEnshrine);
+                    mData.getData().get(count).setCollectionstate(mData.getData().get(count).getCollectionstate().equals("0") ? "1" : "0");
+                }
             }
         });
     }
@@ -428,6 +434,10 @@ public class StudyTodayActivity extends BaseActivity implements View.OnClickList
         super.onDestroy();
         player.pause();
         player.stop();
+        waitTimer.cancel();
+        if (re != null) {
+            re.stopRecording();
+        }
     }
 
     private void GetData() {

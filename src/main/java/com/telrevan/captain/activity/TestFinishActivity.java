@@ -145,6 +145,7 @@ public class TestFinishActivity extends BaseActivity {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                     waitDialog.dismiss();
+                    ToastUtil.showToast("操作失败.");
                 }
 
                 @Override
