@@ -2,6 +2,7 @@ package com.telrevan.captain;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -22,12 +23,14 @@ import com.telrevan.captain.fragment.HomePage;
 import com.telrevan.captain.fragment.HotPage;
 import com.telrevan.captain.fragment.SentencePage;
 import com.telrevan.captain.fragment.TestPage;
+import com.telrevan.captain.utils.SPHelper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
@@ -123,6 +126,34 @@ public class MainAndHotTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         pullUpAtEnd(list);
         Host.waitFor(() -> list.getAdapter().getItemCount() == 6);
+    }
+
+    /** A refresh or load-more that the server refuses ends its spinner, so the next pull asks again. */
+    @Test
+    public void hotPullsAgainAfterARefusal() throws Exception {
+        RecyclerView list = hotList();
+        Object hotspots = Backend.data().remove("hotspots"); // the server answers 500
+        drag((View) list.getParent(), 10, 10, 300);
+        Host.waitForToast("服务器错误");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        ShadowToast.reset();
+        pullUpAtEnd(list);
+        Host.waitForToast("服务器错误");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Backend.data().put("hotspots", hotspots);
+        pullUpAtEnd(list);
+        Host.waitFor(() -> list.getAdapter().getItemCount() == 6);
+    }
+
+    /** Recreated by the system, each tab keeps the night theme it was given. */
+    @Test
+    public void tabsKeepTheirThemeWhenRecreated() throws Exception {
+        SPHelper.setTheme(RuntimeEnvironment.getApplication(), true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        for (Class<?> page : new Class<?>[]{HomePage.class, SentencePage.class, TestPage.class, HotPage.class}) {
+            ViewDataBinding binding = DataBindingUtil.getBinding(activity.getSupportFragmentManager().findFragmentByTag(page.getName()).getView());
+            assertEquals(page.getSimpleName(), 1, binding.getClass().getMethod("getType").invoke(binding));
+        }
     }
 
     /** A tap opens the detail (login first when logged out); it shows the topic, and the like toggles. */

@@ -8,9 +8,12 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -24,8 +27,10 @@ import com.telrevan.captain.activity.SentenceActivity;
 import com.telrevan.captain.bean.Sentence;
 import com.telrevan.captain.fragment.SentenceListPage;
 import com.telrevan.captain.utils.MediaHelper;
+import com.telrevan.captain.utils.SPHelper;
 import com.telrevan.captain.utils.SharedPreferencesUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +51,7 @@ import java.util.List;
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -288,6 +294,34 @@ public class SentenceTest {
         MediaPlayer error = (MediaPlayer) field(field(page, "player"), "mediaPlayer");
         assertTrue(error.isPlaying());
         assertEquals(DataSource.toDataSource(s.getErrorwordvoice()), shadowOf(error).getDataSource());
+        // logged out, the heart collects nothing (as in the list)
+        click(a, R.id.iv_enshrine);
+        assertTrue(Backend.user(Host.MOBILE).collection.isEmpty());
+    }
+
+    /** Closing the screen takes its pages off the event bus. */
+    @Test
+    public void closingTheScreenTakesItsPagesOffTheBus() throws Exception {
+        SentenceActivity a = open(R.id.f_level3);
+        List<Fragment> pages = a.getSupportFragmentManager().getFragments();
+        back();
+        for (Fragment page : pages) {
+            assertFalse(EventBus.getDefault().isRegistered(page));
+        }
+    }
+
+    /** Recreated by the system, the pages keep their level and night theme. */
+    @Test
+    public void recreatedScreenKeepsLevelAndTheme() throws Exception {
+        SPHelper.setTheme(RuntimeEnvironment.getApplication(), true);
+        open(R.id.f_level3);
+        SentenceActivity a = (SentenceActivity) opened.get(opened.size() - 1).recreate().get();
+        RecyclerView list = a.findViewById(R.id.sentence_recycler);
+        Host.waitFor(() -> list.getAdapter().getItemCount() == 6);
+        for (int i = 0; i < 2; i++) {
+            ViewDataBinding binding = DataBindingUtil.getBinding(a.getSupportFragmentManager().getFragments().get(i).getView());
+            assertEquals(1, binding.getClass().getMethod("getType").invoke(binding));
+        }
     }
 
     @Test

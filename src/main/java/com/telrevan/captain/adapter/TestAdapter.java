@@ -67,7 +67,7 @@ public class TestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }catch (Exception e){
                 e.printStackTrace();
             }
-            BigDecimal b = new BigDecimal(mplayer.getDuration()/1000);
+            BigDecimal b = new BigDecimal(mplayer.getDuration()/1000.0);
             float duration = b.setScale(0, BigDecimal.ROUND_HALF_UP).floatValue();
             Log.d("ACETEST", "### duration: "+ duration);
             mplayer.release();
@@ -75,9 +75,7 @@ public class TestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }else{
             binding.tvTime.setText("0 '");
         }
-        if (App.getApplication().getUser_2() == null){
-            binding.ivCollect.setVisibility(View.INVISIBLE);
-        }
+        binding.ivCollect.setVisibility(App.getApplication().getUser_2() == null ? View.INVISIBLE : View.VISIBLE);
         binding.setType(type);
         binding.ivCollect.setOnClickListener(new View.OnClickListener() {
             @Override

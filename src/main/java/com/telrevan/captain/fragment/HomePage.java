@@ -55,10 +55,16 @@ public class HomePage extends BaseFragment implements View.OnClickListener {
     @SuppressLint("ValidFragment")
     public HomePage( int type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type); //系统重建时由无参构造创建, 从参数找回
+        setArguments(args);
     }
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+        }
         binding = PageHomeBinding.inflate(inflater, container, false);
         binding.setType(type);
         initViews();

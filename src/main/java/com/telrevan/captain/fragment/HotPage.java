@@ -44,6 +44,9 @@ public class HotPage extends BaseFragment {
     }
     public HotPage(int type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type); //系统重建时由无参构造创建, 从参数找回
+        setArguments(args);
     }
 
     private int type = 0;
@@ -53,6 +56,9 @@ public class HotPage extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+        }
         binding = PageHotBinding.inflate(inflater, container, false);
         binding.setType(type);
         return binding.getRoot();
@@ -97,8 +103,7 @@ public class HotPage extends BaseFragment {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 binding.refreshLayout.autoRefresh();
-                page = 1;
-                GetData(page,1);
+                GetData(1,1); //成功后才回到第1页, 失败时保留已加载的页码
             }
         });
         binding.refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
@@ -129,7 +134,7 @@ public class HotPage extends BaseFragment {
         return sf;
     }
 
-    private void GetData(int mpage, final int type){
+    private void GetData(final int mpage, final int type){
         RequestParams params = new RequestParams();
         params.add("pagesize", mpage+"");
         Post("http://api.example:8080/CaptainEnglish/otherController/GetHotspotEntityList", params, new TextHttpResponseHandler() {
@@ -141,6 +146,9 @@ public class HotPage extends BaseFragment {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 waitDialog.dismiss();
+                binding.refreshLayout.finishRefresh(200);
+                binding.refreshLayout.finishLoadmore(200);
+                ToastUtil.showToast("获取失败!");
             }
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
@@ -149,7 +157,7 @@ public class HotPage extends BaseFragment {
                 if(object.getString("code").equals("200")){
                     Hot hot = JSON.parseObject(responseString, Hot.class);
                     count = hot.getPageCount();
-                    page=page+1;
+                    page=mpage+1;
                     if(type==1){
                         data = hot.getData();
                         binding.refreshLayout.finishRefresh(200);
@@ -159,6 +167,8 @@ public class HotPage extends BaseFragment {
                     }
                     hotAdapter.setData(data);
                 }else {
+                    binding.refreshLayout.finishRefresh(200);
+                    binding.refreshLayout.finishLoadmore(200);
                     ToastUtil.showToast(object.get("msg").toString());
                 }
             }

@@ -18,6 +18,8 @@ import com.telrevan.captain.bean.Sentence;
 import com.telrevan.captain.databinding.PageSentenceDetailBinding;
 import com.telrevan.captain.utils.Player;
 import com.telrevan.captain.utils.ToastUtil;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
 import com.github.lazylibrary.util.ViewAnimationUtils;
 import com.loopj.android.http.RequestParams;
@@ -52,10 +54,19 @@ public class SentenceDetailPage extends BaseFragment implements View.OnClickList
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) { //系统重建时由无参构造创建, 从保存的状态找回
+            type = savedInstanceState.getInt("type");
+        }
         binding = PageSentenceDetailBinding.inflate(inflater, container, false);
         initViews();
         EventBus.getDefault().register(this);
         return binding.getRoot();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("type", type);
     }
 
     @Override
@@ -70,6 +81,13 @@ public class SentenceDetailPage extends BaseFragment implements View.OnClickList
 
 
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(MessageEvent messageEvent){
         Data = SentenceListPage.dataBean;
@@ -102,7 +120,9 @@ public class SentenceDetailPage extends BaseFragment implements View.OnClickList
         switch (v.getId()){
 
             case R.id.iv_enshrine: //收藏
-                SetCollection();
+                if (App.getApplication().getUser_2() != null) {
+                    SetCollection();
+                }
                 break;
             case R.id.english:
                 if(binding.tvEnglish.isShown()){
@@ -173,6 +193,11 @@ public class SentenceDetailPage extends BaseFragment implements View.OnClickList
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
 
                 waitDialog.dismiss();
+                JSONObject object = JSON.parseObject(responseString);
+                if (!object.getString("code").equals("200")) {
+                    ToastUtil.showToast(object.getString("msg"));
+                    return;
+                }
                 Glide.with(context).load(Data.getCollectionstate().equals("0")?R.mipmap.sel_like:R.mipmap.unsel_like).into(binding.ivEnshrine);
                 Data.setCollectionstate(Data.getCollectionstate().equals("0")?"1":"0");
             }

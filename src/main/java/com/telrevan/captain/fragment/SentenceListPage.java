@@ -60,11 +60,22 @@ public class SentenceListPage extends BaseFragment implements SentenceListAdapte
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) { //系统重建时由无参构造创建, 从保存的状态找回
+            type = savedInstanceState.getInt("type");
+            level = savedInstanceState.getString("level");
+        }
         binding = PageSentenceListBinding.inflate(inflater, container, false);
         initViews();
         binding.setType(type);
         EventBus.getDefault().register(this);
         return binding.getRoot();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("type", type);
+        outState.putString("level", level);
     }
 
     @Override
@@ -145,6 +156,7 @@ public class SentenceListPage extends BaseFragment implements SentenceListAdapte
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 waitDialog.dismiss();
+                ToastUtil.showToast("获取失败!");
             }
 
             @Override
@@ -202,6 +214,11 @@ public class SentenceListPage extends BaseFragment implements SentenceListAdapte
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 waitDialog.dismiss();
+                JSONObject object = JSON.parseObject(responseString);
+                if (!object.getString("code").equals("200")) {
+                    ToastUtil.showToast(object.getString("msg"));
+                    return;
+                }
                 sentence.getData().get(position).setCollectionstate(sentence.getData().get(position).getCollectionstate().equals("0") ? "1" : "0");
                 sentenceListAdapter.notifyDataSetChanged();
                 dataBean = sentence.getData().get(position);
@@ -236,6 +253,12 @@ public class SentenceListPage extends BaseFragment implements SentenceListAdapte
                 break;
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -43,12 +43,18 @@ public class SentencePage extends BaseFragment implements View.OnClickListener {
 
     public SentencePage(int type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type); //系统重建时由无参构造创建, 从参数找回
+        setArguments(args);
     }
 
     //必须的方法
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+        }
         binding = PageSentenceBinding.inflate(inflater, container, false);
         binding.setType(type);
         initToolbar();
