@@ -180,7 +180,6 @@ public class SentenceTest {
         assertEquals(View.GONE, item(a, 1).findViewById(R.id.tv_playing).getVisibility());
         String fourth = SentenceListPage.sentence.getData().get(3).getEnglish();
         back();
-        assertFalse(EventBus.getDefault().isRegistered(a));
         // a saved sentence of the same level is marked on the next visit
         SharedPreferencesUtils.setParam(a, "english", fourth);
         SharedPreferencesUtils.setParam(a, "english_level", "B");
@@ -317,12 +316,13 @@ public class SentenceTest {
         assertTrue(Backend.user(Host.MOBILE).collection.isEmpty());
     }
 
-    /** Closing the screen takes its pages off the event bus. */
+    /** Closing the screen takes it and its pages off the event bus. */
     @Test
     public void closingTheScreenTakesItsPagesOffTheBus() throws Exception {
         SentenceActivity a = open(R.id.f_level3);
         List<Fragment> pages = a.getSupportFragmentManager().getFragments();
         back();
+        assertFalse(EventBus.getDefault().isRegistered(a));
         for (Fragment page : pages) {
             assertFalse(EventBus.getDefault().isRegistered(page));
         }
