@@ -90,6 +90,8 @@ public final class Host {
 
     /** Logs the data file's account in as LoginActivity does: the user in App, "data" and "status" saved. */
     public static User login() throws Exception {
+        // an answer still on its way (a screen's auto-login) must not replace this user later
+        awaitAnswers();
         String answer = post("userInfoController/PasswordLogin", "mobile", MOBILE, "password", PASSWORD);
         User user = JSON.parseObject(answer, User.class);
         App.getApplication().setUser(user);

@@ -71,6 +71,16 @@ public class RechargeTest {
         return c.get();
     }
 
+    /** An Alipay app on the device, as the recharge screen looks for it. */
+    private static void alipayInstalled() {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = "com.example.alipay";
+        info.activityInfo.name = "com.example.alipay.PayActivity";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), info);
+    }
+
     /** A user's tap on the meal at this position. */
     private static void tap(RechargeActivity a, int position) {
         RecyclerView list = a.findViewById(R.id.news_recycler);
@@ -171,12 +181,7 @@ public class RechargeTest {
 
     @Test
     public void alipayAnswersUnpaid() throws Exception {
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = "com.example.alipay";
-        info.activityInfo.name = "com.example.alipay.PayActivity";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), info);
+        alipayInstalled();
         RechargeActivity a = open();
         tap(a, 1);
         a.findViewById(R.id.container_alipay).performClick();
@@ -190,12 +195,7 @@ public class RechargeTest {
     /** The server's refusals are shown: of the meal list (submit asks for it again), and of an order. */
     @Test
     public void refusalsAreShown() throws Exception {
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = "com.example.alipay";
-        info.activityInfo.name = "com.example.alipay.PayActivity";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), info);
+        alipayInstalled();
         Object meals = Backend.data().put("meals", 0);
         ActivityController<RechargeActivity> c = Robolectric.buildActivity(RechargeActivity.class).setup();
         opened.add(c);

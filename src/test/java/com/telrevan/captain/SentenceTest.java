@@ -367,8 +367,8 @@ public class SentenceTest {
         Host.login(); // saved as a member, for MainActivity's auto-login
         SentenceActivity a = open(R.id.f_level3);
         item(a, 0).findViewById(R.id.iv_collect).performClick();
-        Host.waitFor(() -> Backend.user(Host.MOBILE).collection.contains("B1"));
-        assertEquals("1", SentenceListPage.sentence.getData().get(0).getCollectionstate());
+        Host.waitFor(() -> "1".equals(SentenceListPage.sentence.getData().get(0).getCollectionstate()));
+        assertTrue(Backend.user(Host.MOBILE).collection.contains("B1"));
         item(a, 2).findViewById(R.id.tv_content).performClick();
         click(a, R.id.tab_detail);
         click(a, R.id.iv_enshrine);

@@ -119,10 +119,11 @@ public class StudyPlanTest {
         return a.findViewById(id).getVisibility();
     }
 
-    /** The home tab once the plan's percentage has come from the server. */
+    /** The home tab once the plan's percentage and the auto-login have come from the server. */
     private MainActivity home(String progress) throws Exception {
         MainActivity main = open(MainActivity.class, null);
         Host.waitFor(() -> text(main, R.id.progress).equals(progress));
+        Host.awaitAnswers();
         return main;
     }
 
@@ -239,13 +240,14 @@ public class StudyPlanTest {
         click(a, R.id.iv_play);
         assertTrue(player(a).isPlaying());
         assertEquals(DataSource.toDataSource(VOICE + "B2.mp3"), shadowOf(player(a)).getDataSource());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        player(a).seekTo(300);
+        shadowOf(Looper.getMainLooper()).idle();
         click(a, R.id.iv_play);
         assertFalse(player(a).isPlaying());
         int paused = player(a).getCurrentPosition();
         click(a, R.id.iv_play);
         assertTrue(player(a).isPlaying());
-        assertTrue(paused > 0 && player(a).getCurrentPosition() >= paused);
+        assertTrue(paused >= 300 && player(a).getCurrentPosition() >= paused);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertFalse(player(a).isPlaying());
         click(a, R.id.iv_play);
