@@ -21,7 +21,7 @@ public class App extends Application {
         return application;
     }
 
-    public User getUser_2() {
+    public User getCurrentUser() {
         return user;
     }
 

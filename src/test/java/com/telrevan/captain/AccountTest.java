@@ -61,7 +61,7 @@ public class AccountTest {
         click(login, R.id.btn_login);
         assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
         assertEquals("登录成功!", ShadowToast.getTextOfLatestToast());
-        assertEquals("机长", App.getApplication().getUser_2().getData().getNickname());
+        assertEquals("机长", App.getApplication().getCurrentUser().getData().getNickname());
         assertEquals("1", pref("status"));
         assertTrue(pref("data").contains(Backend.user(MOBILE).token));
 
@@ -75,7 +75,7 @@ public class AccountTest {
         type(login, R.id.et_pwd, Backend.lastCode(MOBILE));
         click(login, R.id.btn_login);
         assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
-        assertEquals(Backend.user(MOBILE).token, App.getApplication().getUser_2().getData().getToken());
+        assertEquals(Backend.user(MOBILE).token, App.getApplication().getCurrentUser().getData().getToken());
     }
 
     /** The checks before the request, the server's refusal, and an unknown number sent to register. */
@@ -95,7 +95,7 @@ public class AccountTest {
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
 
         assertEquals("密码错误", passwordLogin(MOBILE, "wrong1234"));
-        assertNull(App.getApplication().getUser_2());
+        assertNull(App.getApplication().getCurrentUser());
         LoginActivity unknown = open(LoginActivity.class, null);
         click(unknown, R.id.tv_password_login);
         type(unknown, R.id.et_phone, NEW);
@@ -202,14 +202,14 @@ public class AccountTest {
         Host.login();
         App.getApplication().setUser(null);
         Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> App.getApplication().getUser_2() != null);
-        assertEquals(Backend.user(MOBILE).token, App.getApplication().getUser_2().getData().getToken());
+        waitFor(() -> App.getApplication().getCurrentUser() != null);
+        assertEquals(Backend.user(MOBILE).token, App.getApplication().getCurrentUser().getData().getToken());
 
         Backend.reset();
         App.getApplication().setUser(null);
         Robolectric.buildActivity(MainActivity.class).setup();
         Host.awaitAnswers();
-        assertNull(App.getApplication().getUser_2());
+        assertNull(App.getApplication().getCurrentUser());
     }
 
     /** Log out clears the user and the saved login, and opens LoginActivity. */
@@ -218,7 +218,7 @@ public class AccountTest {
         Host.login();
         SettingActivity setting = open(SettingActivity.class, null);
         click(setting, R.id.tv_exit);
-        assertNull(App.getApplication().getUser_2());
+        assertNull(App.getApplication().getCurrentUser());
         assertEquals("0", pref("status"));
         assertEquals("", pref("data"));
         assertEquals(LoginActivity.class.getName(), next(setting).getComponent().getClassName());

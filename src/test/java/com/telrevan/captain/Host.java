@@ -105,8 +105,8 @@ public final class Host {
         Backend.Account account = Backend.user(MOBILE);
         account.effectivestate = "1";
         account.effectivedate = java.time.LocalDate.now().plusDays(30).toString();
-        App.getApplication().getUser_2().getData().setEffectivestate("1");
-        App.getApplication().getUser_2().getData().setEffectivedate(account.effectivedate);
+        App.getApplication().getCurrentUser().getData().setEffectivestate("1");
+        App.getApplication().getCurrentUser().getData().setEffectivedate(account.effectivedate);
     }
 
     /** Posts a form to the backend from the test itself. */

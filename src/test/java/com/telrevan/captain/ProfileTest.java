@@ -124,8 +124,8 @@ public class ProfileTest {
         assertEquals("北京航空航天大学", account.school);
         assertEquals("2019-09", account.enrolmenttime);
         assertTrue(account.headportrait.startsWith("http://") && account.headportrait.endsWith(".png"));
-        assertEquals(account.headportrait, App.getApplication().getUser_2().getData().getHeadportrait());
-        assertEquals("副驾驶", App.getApplication().getUser_2().getData().getNickname());
+        assertEquals(account.headportrait, App.getApplication().getCurrentUser().getData().getHeadportrait());
+        assertEquals("副驾驶", App.getApplication().getCurrentUser().getData().getNickname());
         assertTrue(((String) SharedPreferencesUtils.getParam(edit, "data", "")).contains("副驾驶"));
     }
 
@@ -151,7 +151,7 @@ public class ProfileTest {
         assertFalse(edit.isFinishing());
 
         // an account with no enrolment month yet picks one too
-        App.getApplication().getUser_2().getData().setEnrolmenttime("");
+        App.getApplication().getCurrentUser().getData().setEnrolmenttime("");
         edit = Robolectric.buildActivity(ModifyPerInfoActivity.class).setup().get();
         pickMonth(edit, later);
         assertEquals(later.toString(), text(edit, R.id.tv_time));

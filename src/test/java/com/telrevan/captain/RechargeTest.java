@@ -176,7 +176,7 @@ public class RechargeTest {
         assertEquals("B", Backend.orders.get(0).paymentmethod);
         assertFalse(Backend.orders.get(0).paid);
         assertEquals("暂无", date(a));
-        assertEquals("", App.getApplication().getUser_2().getData().getEffectivedate());
+        assertEquals("", App.getApplication().getCurrentUser().getData().getEffectivedate());
     }
 
     @Test
@@ -228,26 +228,26 @@ public class RechargeTest {
         assertEquals("支付成功.", ShadowToast.getTextOfLatestToast());
         String end = LocalDate.now().plusDays(30).toString();
         assertEquals(end, date(a));
-        assertEquals(end, App.getApplication().getUser_2().getData().getEffectivedate());
-        assertEquals("1", App.getApplication().getUser_2().getData().getEffectivestate());
+        assertEquals(end, App.getApplication().getCurrentUser().getData().getEffectivedate());
+        assertEquals("1", App.getApplication().getCurrentUser().getData().getEffectivestate());
         assertEquals("暂无", date(closed));
     }
 
     /** The extension counts from the current end date when there is one, even a past one, else from today. */
     @Test
     public void extensionDateRule() throws Exception {
-        App.getApplication().getUser_2().getData().setEffectivedate("2030-01-10");
+        App.getApplication().getCurrentUser().getData().setEffectivedate("2030-01-10");
         RechargeActivity a = payByWeChat(1);
         deliver(0);
         assertEquals("2030-02-09", date(a));
-        App.getApplication().getUser_2().getData().setEffectivedate("2020-01-10");
+        App.getApplication().getCurrentUser().getData().setEffectivedate("2020-01-10");
         deliver(0);
         assertEquals("2020-02-09", date(a));
     }
 
     @Test
     public void purchaseRecordsShowPaidOrders() throws Exception {
-        String token = App.getApplication().getUser_2().getData().getToken();
+        String token = App.getApplication().getCurrentUser().getData().getToken();
         Host.post("wxpayController/pay", "token", token, "ordersourceid", "2");
         Host.post("alipayController/pay", "token", token, "ordersourceid", "3");
         Host.post("alipayController/pay", "token", token, "ordersourceid", "4");

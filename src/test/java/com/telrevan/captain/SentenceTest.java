@@ -269,7 +269,7 @@ public class SentenceTest {
         Host.login();
         Host.makeMember();
         Host.login();
-        Host.post("sentenceController/SetCollectionEntity", "token", App.getApplication().getUser_2().getData().getToken(), "sid", "B1");
+        Host.post("sentenceController/SetCollectionEntity", "token", App.getApplication().getCurrentUser().getData().getToken(), "sid", "B1");
         SentenceActivity a = open(R.id.juku);
         for (int i = 0; i < 3; i++) {
             click(a, R.id.iv_mode);

@@ -86,7 +86,7 @@ public class StudyPlanTest {
         Host.login();
         Host.makeMember();
         if (plan) {
-            Host.post("sentenceController/AddLearningplanEntity", "token", App.getApplication().getUser_2().getData().getToken(),
+            Host.post("sentenceController/AddLearningplanEntity", "token", App.getApplication().getCurrentUser().getData().getToken(),
                     "levelname", "B", "sort", "0");
         }
         Host.login();
@@ -94,7 +94,7 @@ public class StudyPlanTest {
 
     /** Serves the plan's next group from the server, as a study screen would. */
     private static void learnGroup(String state) throws Exception {
-        Host.post("sentenceController/GetSentenceEntityList", "token", App.getApplication().getUser_2().getData().getToken(), "state", state);
+        Host.post("sentenceController/GetSentenceEntityList", "token", App.getApplication().getCurrentUser().getData().getToken(), "state", state);
     }
 
     private static Intent click(Activity a, int id) {
@@ -380,7 +380,7 @@ public class StudyPlanTest {
         ShareActivity a = open(ShareActivity.class, sign);
         Host.waitForToast("签到成功！");
         assertEquals(1, Backend.user(Host.MOBILE).integral);
-        assertEquals("1", App.getApplication().getUser_2().getData().getIntegral());
+        assertEquals("1", App.getApplication().getCurrentUser().getData().getIntegral());
         assertEquals("机长", text(a, R.id.tv_name));
         assertEquals("1天", text(a, R.id.tv_day));
         assertEquals("3句", text(a, R.id.tv_num));

@@ -132,7 +132,7 @@ public class CarryPlanActivity extends BaseActivity implements View.OnClickListe
 
     private void submit() {
         RequestParams params = new RequestParams();
-        params.add("token", App.getApplication().getUser_2().getData().getToken());
+        params.add("token", App.getApplication().getCurrentUser().getData().getToken());
         params.add("levelname", levelname);
         params.add("sort", sort);
         Post("http://api.example:8080/CaptainEnglish/sentenceController/AddLearningplanEntity", params, new TextHttpResponseHandler() {
@@ -154,8 +154,8 @@ public class CarryPlanActivity extends BaseActivity implements View.OnClickListe
                 waitDialog.dismiss();
                 JSONObject object = JSON.parseObject(responseString);
                 if (object.getIntValue("code") == 200) {
-                    App.getApplication().getUser_2().getData().setLearningplanState("1");
-                    SharedPreferencesUtils.setParam(CarryPlanActivity.this, "data", JSON.toJSONString(App.getApplication().getUser_2()));
+                    App.getApplication().getCurrentUser().getData().setLearningplanState("1");
+                    SharedPreferencesUtils.setParam(CarryPlanActivity.this, "data", JSON.toJSONString(App.getApplication().getCurrentUser()));
                     ToastUtil.showToast("计划制定成功.");
                     finish();
                 } else {

@@ -236,7 +236,7 @@ public class CensusActivity extends BaseActivity {
 
     private void GetData() {
         RequestParams params = new RequestParams();
-        params.add("token", App.getApplication().getUser_2().getData().getToken());
+        params.add("token", App.getApplication().getCurrentUser().getData().getToken());
         Post("http://captain.example:8080/CaptainEnglish/sentenceController/GetLearnStatistics", params, new TextHttpResponseHandler() {
             @Override
             public void onStart() {

@@ -65,12 +65,12 @@ public class HotDetailActivity extends BaseActivity {
     }
 
     private void getData(String hid){
-        if(App.getApplication().getUser_2()==null){
+        if(App.getApplication().getCurrentUser()==null){
             moveToNextPage(LoginActivity.class);
             finish();
         }else{
             RequestParams params=new RequestParams();
-            params.add("token",App.getApplication().getUser_2().getData().getToken());
+            params.add("token",App.getApplication().getCurrentUser().getData().getToken());
             params.add("hid",hid);
             Post("http://captain.example:8080/CaptainEnglish/otherController/GetHotspotEntity", params, new TextHttpResponseHandler() {
                 @Override
@@ -123,7 +123,7 @@ public class HotDetailActivity extends BaseActivity {
     //点赞
     private void setStatus(String hid){
         RequestParams params=new RequestParams();
-        params.add("token",App.getApplication().getUser_2().getData().getToken());
+        params.add("token",App.getApplication().getCurrentUser().getData().getToken());
         params.add("hid",hid+"");
         Post("http://captain.example:8080/CaptainEnglish/otherController/SetLikesnumberEntity", params, new TextHttpResponseHandler() {
             @Override

@@ -87,7 +87,7 @@ public class MessageListActivity extends BaseActivity{
 
     private void getData(final int pagesize){
         RequestParams request = new RequestParams();
-        request.add("token", App.getApplication().getUser_2().getData().getToken());
+        request.add("token", App.getApplication().getCurrentUser().getData().getToken());
         request.add("pagesize", pagesize+"");
         Post("http://m.app.example:8080/CaptainEnglish/otherController/GetNoticemessageEntityList", request, new TextHttpResponseHandler() {
 

@@ -60,7 +60,7 @@ public class ModifyPerInfoActivity extends BaseActivity implements View.OnClickL
 
 
     private void initData() {
-        user = App.getApplication().getUser_2();
+        user = App.getApplication().getCurrentUser();
         Glide.with(this).load(user.getData().getHeadportrait().equals("") ? R.drawable.icon_user_tx : user.getData().getHeadportrait()).error(R.drawable.icon_user_tx).into(binding.ivHead);
         binding.etNickName.setText(user.getData().getNickname());
 
@@ -260,7 +260,7 @@ public class ModifyPerInfoActivity extends BaseActivity implements View.OnClickL
 
     private void update(final String nickname, String headportrait, final String mailbox, final String enrolmenttime, final String wechatnumber, final String school) {
         RequestParams params = new RequestParams();
-        params.add("token", App.getApplication().getUser_2().getData().getToken());
+        params.add("token", App.getApplication().getCurrentUser().getData().getToken());
         params.add("nickname", nickname);
         if (!headportrait.equals("")) {
             params.add("headportrait", headportrait);
@@ -293,7 +293,7 @@ public class ModifyPerInfoActivity extends BaseActivity implements View.OnClickL
                 ToastUtil.showToast("设置成功!");
                 User userline = JSON.parseObject(responseString, User.class);
 
-                User user = App.getApplication().getUser_2();
+                User user = App.getApplication().getCurrentUser();
                 user.getData().setNickname(nickname);
                 user.getData().setHeadportrait(userline.getData().getHeadportrait());
                 user.getData().setWechatnumber(wechatnumber);

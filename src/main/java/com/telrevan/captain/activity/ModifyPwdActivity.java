@@ -101,7 +101,7 @@ public class ModifyPwdActivity extends BaseActivity {
 
 
         RequestParams params = new RequestParams();
-        params.add("token", App.getApplication().getUser_2().getData().getToken());
+        params.add("token", App.getApplication().getCurrentUser().getData().getToken());
         params.add("oldpassword", oldpassword);
         params.add("newpassword", newpassword);
 

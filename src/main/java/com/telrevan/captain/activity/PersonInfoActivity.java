@@ -66,7 +66,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onResume() {
         super.onResume();
-        User user = App.getApplication().getUser_2();
+        User user = App.getApplication().getCurrentUser();
         if (user != null) {
             Glide.with(this).load(user.getData().getHeadportrait().equals("") ? R.drawable.icon_user_tx : user.getData().getHeadportrait()).error(R.drawable.icon_user_tx).dontAnimate().into(binding.ivHead);
             binding.tvName.setText(user.getData().getNickname());
@@ -97,7 +97,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        if (v.getId() != R.id.ll_setting && App.getApplication().getUser_2() == null) {
+        if (v.getId() != R.id.ll_setting && App.getApplication().getCurrentUser() == null) {
             moveToNextPage(LoginActivity.class);
             return;
         }

@@ -61,7 +61,7 @@ public class PurchaseRecordActivity extends BaseActivity {
 
     private void getData() {
         RequestParams params = new RequestParams();
-        params.add("token", App.getApplication().getUser_2().getData().getToken());
+        params.add("token", App.getApplication().getCurrentUser().getData().getToken());
         Post("http://api.example:8080/CaptainEnglish/otherController/GetOrderEntityList", params, new TextHttpResponseHandler() {
             @Override
             public void onStart() {

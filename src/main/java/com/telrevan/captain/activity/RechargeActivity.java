@@ -79,23 +79,23 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
                     if (TextUtils.equals(resultStatus, "9000")) {
                         ToastUtil.showToast("支付成功");
                         binding.ivStatus.setImageResource(R.drawable.shape_recharge_top);
-                        if (App.getApplication().getUser_2().getData().getEffectivedate().equals("")) {
+                        if (App.getApplication().getCurrentUser().getData().getEffectivedate().equals("")) {
                             Date date = DateUtil.gainCurrentDate();
                             if (currentMeal != null) {
                                 String mdate = DateUtil.getDateStr(DateUtil.getDateAfter(date, currentMeal.getDays()), null);
-                                App.getApplication().getUser_2().getData().setEffectivedate(mdate);
-                                App.getApplication().getUser_2().getData().setEffectivestate("1");
-                                SharedPreferencesUtils.setParam(RechargeActivity.this, "data", JSON.toJSONString(App.getApplication().getUser_2()));
+                                App.getApplication().getCurrentUser().getData().setEffectivedate(mdate);
+                                App.getApplication().getCurrentUser().getData().setEffectivestate("1");
+                                SharedPreferencesUtils.setParam(RechargeActivity.this, "data", JSON.toJSONString(App.getApplication().getCurrentUser()));
                             }
                         } else {
                             if (currentMeal != null) {
-                                String mdate = DateUtil.getDateStr(DateUtil.getDateAfter(DateUtil.parseServerTime(App.getApplication().getUser_2().getData().getEffectivedate(), null), currentMeal.getDays()), null);
-                                App.getApplication().getUser_2().getData().setEffectivedate(mdate);
-                                App.getApplication().getUser_2().getData().setEffectivestate("1");
-                                SharedPreferencesUtils.setParam(RechargeActivity.this, "data", JSON.toJSONString(App.getApplication().getUser_2()));
+                                String mdate = DateUtil.getDateStr(DateUtil.getDateAfter(DateUtil.parseServerTime(App.getApplication().getCurrentUser().getData().getEffectivedate(), null), currentMeal.getDays()), null);
+                                App.getApplication().getCurrentUser().getData().setEffectivedate(mdate);
+                                App.getApplication().getCurrentUser().getData().setEffectivestate("1");
+                                SharedPreferencesUtils.setParam(RechargeActivity.this, "data", JSON.toJSONString(App.getApplication().getCurrentUser()));
                             }
                         }
-                        binding.tvDate.setText(App.getApplication().getUser_2().getData().getEffectivedate().equals("") ? "暂无" : App.getApplication().getUser_2().getData().getEffectivedate());
+                        binding.tvDate.setText(App.getApplication().getCurrentUser().getData().getEffectivedate().equals("") ? "暂无" : App.getApplication().getCurrentUser().getData().getEffectivedate());
                     } else {
                         ToastUtil.showToast("支付失败.");
                     }
@@ -167,9 +167,9 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
                 return false;
             }
         });
-        binding.tvDate.setText(App.getApplication().getUser_2().getData().getEffectivedate().equals("") ? "暂无" : App.getApplication().getUser_2().getData().getEffectivedate());
-        binding.ivStatus.setImageResource(App.getApplication().getUser_2().getData().getEffectivestate().equals("1") ? R.drawable.shape_recharge_top : R.drawable.shape_recharge_topn);
-        binding.tvStatus.setText(App.getApplication().getUser_2().getData().getEffectivedate().equals("") ? "当前未开通会员" : "会员有效期");
+        binding.tvDate.setText(App.getApplication().getCurrentUser().getData().getEffectivedate().equals("") ? "暂无" : App.getApplication().getCurrentUser().getData().getEffectivedate());
+        binding.ivStatus.setImageResource(App.getApplication().getCurrentUser().getData().getEffectivestate().equals("1") ? R.drawable.shape_recharge_top : R.drawable.shape_recharge_topn);
+        binding.tvStatus.setText(App.getApplication().getCurrentUser().getData().getEffectivedate().equals("") ? "当前未开通会员" : "会员有效期");
     }
 
     @Override
@@ -274,7 +274,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 
     private void weixin(String id) {
         RequestParams params = new RequestParams();
-        params.add("token", App.getApplication().getUser_2().getData().getToken());
+        params.add("token", App.getApplication().getCurrentUser().getData().getToken());
         params.add("ordersourceid", id);
         Post("http://api.example:8080/CaptainEnglish/wxpayController/pay", params, new TextHttpResponseHandler() {
             @Override
@@ -311,7 +311,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 
     public void alipay(String ordersourceid) {
         RequestParams params = new RequestParams();
-        params.add("token", App.getApplication().getUser_2().getData().getToken());
+        params.add("token", App.getApplication().getCurrentUser().getData().getToken());
         params.add("ordersourceid", ordersourceid);
         Post("http://api.example:8080/CaptainEnglish/alipayController/pay", params, new TextHttpResponseHandler() {
             @Override
@@ -373,23 +373,23 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
                 case 0:
                     binding.ivStatus.setImageResource(R.drawable.shape_recharge_top);
                     ToastUtil.showToast("支付成功.");
-                    if (App.getApplication().getUser_2().getData().getEffectivedate().equals("")) {
+                    if (App.getApplication().getCurrentUser().getData().getEffectivedate().equals("")) {
                         Date date = DateUtil.gainCurrentDate();
                         if (currentMeal != null) {
                             String mdate = DateUtil.getDateStr(DateUtil.getDateAfter(date, currentMeal.getDays()), null);
-                            App.getApplication().getUser_2().getData().setEffectivedate(mdate);
-                            App.getApplication().getUser_2().getData().setEffectivestate("1");
-                            SharedPreferencesUtils.setParam(this, "data", JSON.toJSONString(App.getApplication().getUser_2()));
+                            App.getApplication().getCurrentUser().getData().setEffectivedate(mdate);
+                            App.getApplication().getCurrentUser().getData().setEffectivestate("1");
+                            SharedPreferencesUtils.setParam(this, "data", JSON.toJSONString(App.getApplication().getCurrentUser()));
                         }
                     } else {
                         if (currentMeal != null) {
-                            String mdate = DateUtil.getDateStr(DateUtil.getDateAfter(DateUtil.parseServerTime(App.getApplication().getUser_2().getData().getEffectivedate(), null), currentMeal.getDays()), null);
-                            App.getApplication().getUser_2().getData().setEffectivedate(mdate);
-                            App.getApplication().getUser_2().getData().setEffectivestate("1");
-                            SharedPreferencesUtils.setParam(this, "data", JSON.toJSONString(App.getApplication().getUser_2()));
+                            String mdate = DateUtil.getDateStr(DateUtil.getDateAfter(DateUtil.parseServerTime(App.getApplication().getCurrentUser().getData().getEffectivedate(), null), currentMeal.getDays()), null);
+                            App.getApplication().getCurrentUser().getData().setEffectivedate(mdate);
+                            App.getApplication().getCurrentUser().getData().setEffectivestate("1");
+                            SharedPreferencesUtils.setParam(this, "data", JSON.toJSONString(App.getApplication().getCurrentUser()));
                         }
                     }
-                    binding.tvDate.setText(App.getApplication().getUser_2().getData().getEffectivedate().equals("") ? "暂无" : App.getApplication().getUser_2().getData().getEffectivedate());
+                    binding.tvDate.setText(App.getApplication().getCurrentUser().getData().getEffectivedate().equals("") ? "暂无" : App.getApplication().getCurrentUser().getData().getEffectivedate());
                     break;
                 case -1:
                     ToastUtil.showToast("支付错误.");

@@ -74,7 +74,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onResume() {
         super.onResume();
-        if (App.getApplication().getUser_2() == null) {
+        if (App.getApplication().getCurrentUser() == null) {
             binding.tvExit.setVisibility(View.GONE);
         } else {
             binding.tvExit.setVisibility(View.VISIBLE);
@@ -100,7 +100,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_modify_pwd:
-                if (App.getApplication().getUser_2() == null) {
+                if (App.getApplication().getCurrentUser() == null) {
                     moveToNextPage(LoginActivity.class);
                 } else {
                     moveToNextPage(ModifyPwdActivity.class);

@@ -42,9 +42,9 @@ public class ShareActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        if (App.getApplication().getUser_2() != null) {
-            Glide.with(this).load(App.getApplication().getUser_2().getData().getHeadportrait().equals("") ? R.drawable.icon_user_tx : App.getApplication().getUser_2().getData().getHeadportrait()).into(binding.ivHead);
-            binding.tvName.setText(App.getApplication().getUser_2().getData().getNickname());
+        if (App.getApplication().getCurrentUser() != null) {
+            Glide.with(this).load(App.getApplication().getCurrentUser().getData().getHeadportrait().equals("") ? R.drawable.icon_user_tx : App.getApplication().getCurrentUser().getData().getHeadportrait()).into(binding.ivHead);
+            binding.tvName.setText(App.getApplication().getCurrentUser().getData().getNickname());
         }
         if (HomePage.plan != null) {
             try {
@@ -62,7 +62,7 @@ public class ShareActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 ToastUtil.showToast("开始分享...");
-                ShareUtils.WeixinCircleShare(ShareActivity.this, "一起来参与PEPEC900句吧！", "http://api.example:8080/CaptainEnglish/signin.html?token=" + App.getApplication().getUser_2().getData().getToken(), listener);
+                ShareUtils.WeixinCircleShare(ShareActivity.this, "一起来参与PEPEC900句吧！", "http://api.example:8080/CaptainEnglish/signin.html?token=" + App.getApplication().getCurrentUser().getData().getToken(), listener);
             }
         });
     }
@@ -115,9 +115,9 @@ public class ShareActivity extends BaseActivity {
      * 增加签到积分
      */
     private void addSign() {
-        if (App.getApplication().getUser_2() != null) {
+        if (App.getApplication().getCurrentUser() != null) {
             RequestParams params = new RequestParams();
-            params.add("token", App.getApplication().getUser_2().getData().getToken());
+            params.add("token", App.getApplication().getCurrentUser().getData().getToken());
             Post("http://api.example:8080/CaptainEnglish/otherController/AddSigninEntity", params, new TextHttpResponseHandler() {
                 @Override
                 public void onStart() {
@@ -138,8 +138,8 @@ public class ShareActivity extends BaseActivity {
                     JSONObject jsonObject = JSON.parseObject(responseString);
                     if (jsonObject.getString("code").equals("200")) {
                         ToastUtil.showToast("签到成功！");
-                        String integral = App.getApplication().getUser_2().getData().getIntegral().equals("") ? "0" : App.getApplication().getUser_2().getData().getIntegral();
-                        App.getApplication().getUser_2().getData().setIntegral((Integer.parseInt(integral) + 1) + "");
+                        String integral = App.getApplication().getCurrentUser().getData().getIntegral().equals("") ? "0" : App.getApplication().getCurrentUser().getData().getIntegral();
+                        App.getApplication().getCurrentUser().getData().setIntegral((Integer.parseInt(integral) + 1) + "");
                     } else if (jsonObject.getString("code").equals("220")) {
                         ToastUtil.showToast("今天已签到");
                     } else {

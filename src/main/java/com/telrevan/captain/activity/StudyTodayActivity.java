@@ -172,7 +172,7 @@ public class StudyTodayActivity extends BaseActivity implements View.OnClickList
 
     private void getData(int type, String status) {
         RequestParams params = new RequestParams();
-        params.add("token", App.getApplication().getUser_2().getData().getToken());
+        params.add("token", App.getApplication().getCurrentUser().getData().getToken());
         params.add("state", status);
         Post("http://m.captain-app.example:8080/CaptainEnglish/sentenceController/GetSentenceEntityList", params, new TextHttpResponseHandler() {
             @Override
@@ -229,7 +229,7 @@ public class StudyTodayActivity extends BaseActivity implements View.OnClickList
                                     ShareUtils.WeixinShare(
                                             StudyTodayActivity.this,
                                             "一起来参与PEPEC900句吧！",
-                                            "http://m.captain-app.example:8080/CaptainEnglish/learn.html?token=" + App.getApplication().getUser_2().getData().getToken(),
+                                            "http://m.captain-app.example:8080/CaptainEnglish/learn.html?token=" + App.getApplication().getCurrentUser().getData().getToken(),
                                             listener);
                                     finish();
                                     break;
@@ -372,7 +372,7 @@ public class StudyTodayActivity extends BaseActivity implements View.OnClickList
      */
     private void SetCollection(final int count) {
         RequestParams params = new RequestParams();
-        params.add("token", App.getApplication().getUser_2().getData().getToken());
+        params.add("token", App.getApplication().getCurrentUser().getData().getToken());
         params.add("sid", mData.getData().get(count).getSid());
         Post("http://m.captain-app.example:8080/CaptainEnglish/sentenceController/SetCollectionEntity", params, new TextHttpResponseHandler() {
             @Override
@@ -442,9 +442,9 @@ public class StudyTodayActivity extends BaseActivity implements View.OnClickList
 
     private void GetData() {
 
-        if (null != App.getApplication().getUser_2()) {
+        if (null != App.getApplication().getCurrentUser()) {
             RequestParams params = new RequestParams();
-            params.add("token", App.getApplication().getUser_2().getData().getToken());
+            params.add("token", App.getApplication().getCurrentUser().getData().getToken());
             Post("http://m.captain-app.example:8080/CaptainEnglish/sentenceController/GetLearningplanEntity", params, new TextHttpResponseHandler() {
                 @Override
                 public void onStart() {

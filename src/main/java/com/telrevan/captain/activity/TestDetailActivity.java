@@ -205,7 +205,7 @@ public class TestDetailActivity extends BaseActivity {
      */
     private void getData(String type) {
         RequestParams params = new RequestParams();
-        params.add("token", App.getApplication().getUser_2() == null ? "0" : App.getApplication().getUser_2().getData().getToken());
+        params.add("token", App.getApplication().getCurrentUser() == null ? "0" : App.getApplication().getCurrentUser().getData().getToken());
         params.add("type", type);
         Post("http://m.app.example:8080/CaptainEnglish/sentenceController/AnalogueTest", params, new TextHttpResponseHandler() {
             @Override

@@ -132,9 +132,9 @@ public class TestFinishActivity extends BaseActivity {
      * 收藏
      */
     private void SetCollection(String sid, int position) {
-        if (App.getApplication().getUser_2() != null) {
+        if (App.getApplication().getCurrentUser() != null) {
             RequestParams params = new RequestParams();
-            params.add("token", App.getApplication().getUser_2().getData().getToken());
+            params.add("token", App.getApplication().getCurrentUser().getData().getToken());
             params.add("sid", sid);
             Post("http://m.app.example:8080/CaptainEnglish/sentenceController/SetCollectionEntity", params, new TextHttpResponseHandler() {
                 @Override

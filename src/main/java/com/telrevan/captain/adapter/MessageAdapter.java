@@ -50,7 +50,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
-                bundle.putString("url", "http://m.captain-host.example:8080/CaptainEnglish/Noticemessage.html?token="+ App.getApplication().getUser_2().getData().getToken()+"&nid="+data.get(position).getNid());
+                bundle.putString("url", "http://m.captain-host.example:8080/CaptainEnglish/Noticemessage.html?token="+ App.getApplication().getCurrentUser().getData().getToken()+"&nid="+data.get(position).getNid());
                 bundle.putString("title", data.get(position).getTitle());
                 context.moveToNextPage(WebViewActivity.class, bundle);
                 data.get(position).setWatchState(1);

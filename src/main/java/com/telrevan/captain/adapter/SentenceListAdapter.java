@@ -53,7 +53,7 @@ public class SentenceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         Glide.with(context).load(data.get(position).getCollectionstate().equals("1")?R.mipmap.sel_like:R.mipmap.unsel_like).into(viewHolder.IvCollect);
         ItemSentenceListBinding binding = DataBindingUtil.findBinding(holder.itemView);
         binding.setType(type);
-        if (App.getApplication().getUser_2() == null){
+        if (App.getApplication().getCurrentUser() == null){
             binding.ivCollect.setVisibility(View.INVISIBLE);
         }
     }

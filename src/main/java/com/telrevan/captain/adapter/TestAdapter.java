@@ -75,7 +75,7 @@ public class TestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }else{
             binding.tvTime.setText("0 '");
         }
-        binding.ivCollect.setVisibility(App.getApplication().getUser_2() == null ? View.INVISIBLE : View.VISIBLE);
+        binding.ivCollect.setVisibility(App.getApplication().getCurrentUser() == null ? View.INVISIBLE : View.VISIBLE);
         binding.setType(type);
         binding.ivCollect.setOnClickListener(new View.OnClickListener() {
             @Override

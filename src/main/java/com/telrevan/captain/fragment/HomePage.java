@@ -90,16 +90,16 @@ public class HomePage extends BaseFragment implements View.OnClickListener {
                 ActivityUtil.getAppManager().finishActivity(MainActivity.class);
                 break;
             case R.id.container:
-                if(App.getApplication().getUser_2()==null){
+                if(App.getApplication().getCurrentUser()==null){
                     moveToNextPage(LoginActivity.class);
                 }else {
-                    if(App.getApplication().getUser_2().getData().getEffectivestate().equals("0")){ //未开通会员
+                    if(App.getApplication().getCurrentUser().getData().getEffectivestate().equals("0")){ //未开通会员
                         moveToNextPage(RechargeActivity.class);
                     }
                 }
                 break;
             case R.id.sign: //签到
-                if(App.getApplication().getUser_2()==null){
+                if(App.getApplication().getCurrentUser()==null){
                     moveToNextPage(LoginActivity.class);
                 }else {
                     moveToNextPage(ShareActivity.class);
@@ -128,10 +128,10 @@ public class HomePage extends BaseFragment implements View.OnClickListener {
                 }
                 break;
             case R.id.btn_carry_plan:
-                if(App.getApplication().getUser_2()==null){
+                if(App.getApplication().getCurrentUser()==null){
                     moveToNextPage(LoginActivity.class);
                 }else {
-                    if(!App.getApplication().getUser_2().getData().getEffectivestate().equals("1")){
+                    if(!App.getApplication().getCurrentUser().getData().getEffectivestate().equals("1")){
                        Hint();
                     }else {
                         moveToNextPage(CarryPlanActivity.class);
@@ -144,15 +144,15 @@ public class HomePage extends BaseFragment implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
-        if(App.getApplication().getUser_2()==null){
+        if(App.getApplication().getCurrentUser()==null){
             binding.start.setVisibility(View.GONE); //未开始学习
             binding.second.setVisibility(View.VISIBLE);
         }else {
-            if(!App.getApplication().getUser_2().getData().getEffectivestate().equals("1")){ //未开通会员
+            if(!App.getApplication().getCurrentUser().getData().getEffectivestate().equals("1")){ //未开通会员
                 binding.start.setVisibility(View.GONE); //未开始学习
                 binding.second.setVisibility(View.VISIBLE);
             }else {
-                if(!App.getApplication().getUser_2().getData().getLearningplanState().equals("1")){
+                if(!App.getApplication().getCurrentUser().getData().getLearningplanState().equals("1")){
                     binding.start.setVisibility(View.GONE); //未开始学习
                     binding.second.setVisibility(View.VISIBLE);
                 }else {
@@ -193,9 +193,9 @@ public class HomePage extends BaseFragment implements View.OnClickListener {
         return sf;
     }
     private void GetData(){
-        if(App.getApplication().getUser_2()!=null){
+        if(App.getApplication().getCurrentUser()!=null){
             RequestParams params = new RequestParams();
-            params.add("token", App.getApplication().getUser_2().getData().getToken());
+            params.add("token", App.getApplication().getCurrentUser().getData().getToken());
             Post( "http://api.example:8080/CaptainEnglish/sentenceController/GetLearningplanEntity", params, new TextHttpResponseHandler() {
                 @Override
                 public void onStart() {

@@ -88,7 +88,7 @@ public class HotPage extends BaseFragment {
             @Override
             public boolean onItemClick(View view, int position) {
 
-                if(App.getApplication().getUser_2()==null){
+                if(App.getApplication().getCurrentUser()==null){
                     moveToNextPage(LoginActivity.class);
                 }else {
                     Bundle bundle = new Bundle();

@@ -120,7 +120,7 @@ public class SentenceDetailPage extends BaseFragment implements View.OnClickList
         switch (v.getId()){
 
             case R.id.iv_enshrine: //收藏
-                if (App.getApplication().getUser_2() != null) {
+                if (App.getApplication().getCurrentUser() != null) {
                     SetCollection();
                 }
                 break;
@@ -177,7 +177,7 @@ public class SentenceDetailPage extends BaseFragment implements View.OnClickList
 
     private void SetCollection(){
         RequestParams params = new RequestParams();
-        params.add("token", App.getApplication().getUser_2().getData().getToken());
+        params.add("token", App.getApplication().getCurrentUser().getData().getToken());
         params.add("sid", Data.getSid());
         Post( "http://api.example:8080/CaptainEnglish/sentenceController/SetCollectionEntity", params, new TextHttpResponseHandler() {
             @Override

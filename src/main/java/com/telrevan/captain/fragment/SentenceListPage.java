@@ -141,7 +141,7 @@ public class SentenceListPage extends BaseFragment implements SentenceListAdapte
 
     private void GetData(final int page, final int type) {
         RequestParams params = new RequestParams();
-        params.add("token", App.getApplication().getUser_2() != null ? App.getApplication().getUser_2().getData().getToken() : "0");
+        params.add("token", App.getApplication().getCurrentUser() != null ? App.getApplication().getCurrentUser().getData().getToken() : "0");
         if (!level.equals("E")) {
             params.add("levelname", level);
         }
@@ -198,7 +198,7 @@ public class SentenceListPage extends BaseFragment implements SentenceListAdapte
     //点击收藏
     private void SetCollection(String sid, final int position) {
         RequestParams params = new RequestParams();
-        params.add("token", App.getApplication().getUser_2().getData().getToken());
+        params.add("token", App.getApplication().getCurrentUser().getData().getToken());
         params.add("sid", sid);
         Post("http://api.example:8080/CaptainEnglish/sentenceController/SetCollectionEntity", params, new TextHttpResponseHandler() {
             @Override
@@ -245,7 +245,7 @@ public class SentenceListPage extends BaseFragment implements SentenceListAdapte
                 sentenceListAdapter.notifyDataSetChanged();
                 break;
             case R.id.iv_collect:
-                if (App.getApplication().getUser_2() != null) {
+                if (App.getApplication().getCurrentUser() != null) {
                     SetCollection(sentence.getData().get(position).getSid(), position);
                 }
                 break;

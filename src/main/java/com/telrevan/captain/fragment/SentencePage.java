@@ -106,10 +106,10 @@ public class SentencePage extends BaseFragment implements View.OnClickListener {
                     moveToNextPage(SentenceActivity.class, bundle);
                     break;
                 case R.id.f_level5:
-                    if (App.getApplication().getUser_2() == null) {
+                    if (App.getApplication().getCurrentUser() == null) {
                         moveToNextPage(LoginActivity.class);
                     } else {
-                        if (App.getApplication().getUser_2().getData().getEffectivestate().equals("1")) {
+                        if (App.getApplication().getCurrentUser().getData().getEffectivestate().equals("1")) {
                             bundle.putString("level", "D");
                             bundle.putString("title", "Level 5");
                             moveToNextPage(SentenceActivity.class, bundle);
@@ -120,10 +120,10 @@ public class SentencePage extends BaseFragment implements View.OnClickListener {
                     }
                     break;
                 case R.id.f_level4:
-                    if (App.getApplication().getUser_2() == null) {
+                    if (App.getApplication().getCurrentUser() == null) {
                         moveToNextPage(LoginActivity.class);
                     } else {
-                        if (App.getApplication().getUser_2().getData().getEffectivestate().equals("1")) {
+                        if (App.getApplication().getCurrentUser().getData().getEffectivestate().equals("1")) {
                             bundle.putString("level", "C");
                             bundle.putString("title", "Level 4");
                             moveToNextPage(SentenceActivity.class, bundle);
@@ -133,10 +133,10 @@ public class SentencePage extends BaseFragment implements View.OnClickListener {
                     }
                     break;
                 case R.id.juku:
-                    if (App.getApplication().getUser_2() == null) {
+                    if (App.getApplication().getCurrentUser() == null) {
                         moveToNextPage(LoginActivity.class);
                     } else {
-                        if (App.getApplication().getUser_2().getData().getEffectivestate().equals("1")) {
+                        if (App.getApplication().getCurrentUser().getData().getEffectivestate().equals("1")) {
                             bundle.putString("level", "E");
                             bundle.putString("title", "我的句库");
                             moveToNextPage(SentenceActivity.class, bundle);
@@ -147,7 +147,7 @@ public class SentencePage extends BaseFragment implements View.OnClickListener {
                     }
                     break;
                 case R.id.base:
-                    if (App.getApplication().getUser_2() == null) {
+                    if (App.getApplication().getCurrentUser() == null) {
                         moveToNextPage(LoginActivity.class);
                     } else {
                         bundle.putString("level", "A");

@@ -96,10 +96,10 @@ public class TestPage extends BaseFragment implements View.OnClickListener {
             Bundle bundle = new Bundle();
             switch (v.getId()) {
                 case R.id.ll_my_sentence:
-                    if (App.getApplication().getUser_2() == null) {
+                    if (App.getApplication().getCurrentUser() == null) {
                         moveToNextPage(LoginActivity.class);
                     } else {
-                        if (App.getApplication().getUser_2().getData().getEffectivestate().equals("1")) {
+                        if (App.getApplication().getCurrentUser().getData().getEffectivestate().equals("1")) {
                             bundle.putString("name", "我的句库模拟测试");
                             bundle.putString("type", "A");
                             moveToNextPage(TestDetailActivity.class, bundle);
@@ -114,10 +114,10 @@ public class TestPage extends BaseFragment implements View.OnClickListener {
                     moveToNextPage(TestDetailActivity.class, bundle);
                     break;
                 case R.id.ll_icao4:
-                    if (App.getApplication().getUser_2() == null) {
+                    if (App.getApplication().getCurrentUser() == null) {
                         moveToNextPage(LoginActivity.class);
                     } else {
-                        if (App.getApplication().getUser_2().getData().getEffectivestate().equals("1")) {
+                        if (App.getApplication().getCurrentUser().getData().getEffectivestate().equals("1")) {
                             bundle.putString("name", "ICAO4模拟测试");
                             bundle.putString("type", "C");
                             moveToNextPage(TestDetailActivity.class, bundle);
@@ -127,10 +127,10 @@ public class TestPage extends BaseFragment implements View.OnClickListener {
                     }
                     break;
                 case R.id.ll_icao5:
-                    if (App.getApplication().getUser_2() == null) {
+                    if (App.getApplication().getCurrentUser() == null) {
                         moveToNextPage(LoginActivity.class);
                     } else {
-                        if (App.getApplication().getUser_2().getData().getEffectivestate().equals("1")) {
+                        if (App.getApplication().getCurrentUser().getData().getEffectivestate().equals("1")) {
                             bundle.putString("name", "ICAO5模拟测试");
                             bundle.putString("type", "D");
                             moveToNextPage(TestDetailActivity.class, bundle);
