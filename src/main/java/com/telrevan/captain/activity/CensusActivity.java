@@ -73,7 +73,7 @@ public class CensusActivity extends BaseActivity {
             type=1;
         }
         setContentView(R.layout.activity_census);
-        if(Build.VERSION.SDK_INT>=21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             Window window = getWindow();
             if(!SPHelper.getTheme(this)){
                 window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
@@ -88,10 +88,10 @@ public class CensusActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        button = (SwitchButton) findViewById(R.id.switch_button);
-        mSwitch = (FrameLayout) findViewById(R.id.m_switch);
-        TextView week = (TextView) findViewById(R.id.tv_week);
-        TextView month = (TextView) findViewById(R.id.tv_month);
+        button = findViewById(R.id.switch_button);
+        mSwitch = findViewById(R.id.m_switch);
+        TextView week = findViewById(R.id.tv_week);
+        TextView month = findViewById(R.id.tv_month);
         button.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
@@ -129,7 +129,7 @@ public class CensusActivity extends BaseActivity {
         //数据
         Double learnedPercent = DateUtil.div(Double.parseDouble(data.getLearningplan().getLearnedNumber()), Double.parseDouble(data.getLearningplan().getLearnTotalNumber()), 2);
         Double remainPercent = 100 - learnedPercent;
-        mPieChart = (PieChart) findViewById(R.id.mPieChart);
+        mPieChart = findViewById(R.id.mPieChart);
         mPieChart.setVisibility(View.VISIBLE);
         PieChartBean pieChartBean = new PieChartBean();
         pieChartBean.setName("");
@@ -166,7 +166,7 @@ public class CensusActivity extends BaseActivity {
     }
 
     private void initChart(LearningData data) {
-        LineChart lineChart = (LineChart) findViewById(R.id.spread_line_chart);
+        LineChart lineChart = findViewById(R.id.spread_line_chart);
         //折线图描述
         lineChart.setDescription("");
         List<Entry> entries = new ArrayList<>();
@@ -182,7 +182,7 @@ public class CensusActivity extends BaseActivity {
     }
 
     private void initHello(LearningData lineaData, int count) {
-        LineChartView mChartView = (LineChartView) findViewById(R.id.chart);
+        LineChartView mChartView = findViewById(R.id.chart);
         mChartView.setVisibility(View.VISIBLE);
         ArrayList<PointValue> values = new ArrayList<>();
         List<AxisValue> mAxisXValues = new ArrayList<AxisValue>();

@@ -46,7 +46,7 @@ public class MessageListActivity extends BaseActivity{
         binding = ActivityMessageListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.setType(type);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window =getWindow();
             if (!SPHelper.getTheme(this)) {
                 window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
@@ -70,7 +70,7 @@ public class MessageListActivity extends BaseActivity{
 
     @Override
     public void initToolbar() {
-        TextView title = (TextView) binding.getRoot().findViewById(R.id.tv_title);
+        TextView title = binding.getRoot().findViewById(R.id.tv_title);
         title.setText("通知消息");
         binding.getRoot().findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -80,7 +80,7 @@ public class ModifyPerInfoActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void initToolbar() {
-        TextView tv_title = (TextView) findViewById(R.id.tv_title);
+        TextView tv_title = findViewById(R.id.tv_title);
         tv_title.setText("修改个人信息");
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -188,8 +188,8 @@ public class ModifyPerInfoActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void customLayout(View v) {
-                final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                TextView tvAdd = (TextView) v.findViewById(R.id.tv_add);
+                final TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                TextView tvAdd = v.findViewById(R.id.tv_add);
                 tvSubmit.setOnClickListener(new View.OnClickListener() {
 
                     @Override
@@ -326,7 +326,7 @@ public class ModifyPerInfoActivity extends BaseActivity implements View.OnClickL
         // 1: 年月模式
         final DatePicker picker = new DatePicker(this, 1);
         picker.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-        picker.setWidth((int) (picker.getScreenWidthPixels() * 1.0));
+        picker.setWidth(picker.getScreenWidthPixels());
         picker.setRangeStart(2010, 10, 14);//开始范围：年，月，日
         picker.setRangeEnd(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1, 12, 31);//结束范围：年，月，日
         picker.setSelectedItem(year, month);//初始化选中的年月

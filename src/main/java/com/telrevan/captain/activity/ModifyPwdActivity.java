@@ -80,7 +80,7 @@ public class ModifyPwdActivity extends BaseActivity {
 
     @Override
     public void initToolbar() {
-        TextView tv_title = (TextView) findViewById(R.id.tv_title);
+        TextView tv_title = findViewById(R.id.tv_title);
         tv_title.setText("修改密码");
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -41,7 +41,7 @@ public class ParameterActivity extends BaseActivity {
 
     @Override
     public void initToolbar() {
-        TextView tv_title = (TextView) findViewById(R.id.tv_title);
+        TextView tv_title = findViewById(R.id.tv_title);
         tv_title.setText("参数设置");
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -35,7 +35,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
         binding = ActivityPersonInfoBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.setType(type);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             if (!SPHelper.getTheme(this)) {
                 window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));

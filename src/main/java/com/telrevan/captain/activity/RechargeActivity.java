@@ -143,7 +143,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 
     int type = 0;
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     @Override
     public void initViews() {
         binding.tvRecord.setOnClickListener(this);

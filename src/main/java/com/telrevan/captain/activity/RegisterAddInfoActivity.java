@@ -71,8 +71,8 @@ public class RegisterAddInfoActivity extends BaseActivity {
         }).setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                TextView tvAdd = (TextView) v.findViewById(R.id.tv_add);
+                final TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                TextView tvAdd = v.findViewById(R.id.tv_add);
                 tvSubmit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -204,7 +204,7 @@ public class RegisterAddInfoActivity extends BaseActivity {
         // 1: 年月模式
         DatePicker picker = new DatePicker(this, 1);
         picker.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-        picker.setWidth((int) (1 * picker.getScreenWidthPixels()));
+        picker.setWidth(picker.getScreenWidthPixels());
         picker.setRangeStart(2010, 10, 14);//开始范围
         picker.setRangeEnd(2020, 10, 11);//结束范围
         picker.setSelectedItem(selectedYear, selectedMonth);

@@ -5,6 +5,7 @@ import android.annotation.TargetApi;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
@@ -99,7 +100,7 @@ public class SentenceActivity extends BaseActivity implements View.OnClickListen
         initToolbar();
         initViews();
         binding.setType(type);
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
             Window window = getWindow();
             if (!SPHelper.getTheme(this))
@@ -168,7 +169,7 @@ public class SentenceActivity extends BaseActivity implements View.OnClickListen
         });
         binding.ivRecord.setOnTouchListener(new View.OnTouchListener()
         {
-            @TargetApi(23)
+            @TargetApi(Build.VERSION_CODES.M)
             @Override
             public boolean onTouch(View v, MotionEvent event)
             {
@@ -283,7 +284,7 @@ public class SentenceActivity extends BaseActivity implements View.OnClickListen
         }
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     @Override
     public void initToolbar()
     {
@@ -293,7 +294,7 @@ public class SentenceActivity extends BaseActivity implements View.OnClickListen
         // getExtras() must not be null here. Title and level default to "" when absent.
         level = bundle.getString("level", "");
         String StringTitle = bundle.getString("title", "");
-        TextView title = (TextView) findViewById(R.id.tv_title);
+        TextView title = findViewById(R.id.tv_title);
         title.setText(StringTitle);
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener()
         {
@@ -314,7 +315,7 @@ public class SentenceActivity extends BaseActivity implements View.OnClickListen
         Handler handler = new Handler();
         handler.postDelayed(new Runnable()
         {
-            @TargetApi(17)
+            @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
             @Override
             public void run()
             {
@@ -326,7 +327,7 @@ public class SentenceActivity extends BaseActivity implements View.OnClickListen
 
     private void Notification()
     {
-        android.app.NotificationManager manager = (android.app.NotificationManager) context.getSystemService(context.NOTIFICATION_SERVICE);
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
         builder.setTicker("pepe900 正在运行中...");
         builder.setContentTitle("pepe900");

@@ -50,7 +50,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         binding = ActivitySettingBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.setType(type);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             if (SPHelper.getTheme(this) == false) {
                 window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
@@ -165,7 +165,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     int ver = getLocalVersion(SettingActivity.this);
                     if (!version.getData().getVersion().equals("" + ver)) {
                         Intent intent = new Intent();
-                        intent.setAction("android.intent.action.VIEW");
+                        intent.setAction(Intent.ACTION_VIEW);
                         Uri content_url = Uri.parse(version.getData().getAppurl());
                         intent.setData(content_url);
                         startActivity(intent);

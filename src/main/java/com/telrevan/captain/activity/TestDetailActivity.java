@@ -140,7 +140,7 @@ public class TestDetailActivity extends BaseActivity {
         handler = new Handler();
         player = new Player(new SeekBar(this));
         player.setNotice(notice);
-        TextView title = (TextView) findViewById(R.id.tv_title);
+        TextView title = findViewById(R.id.tv_title);
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -90,7 +90,7 @@ public class TestFinishActivity extends BaseActivity {
 
     @Override
     public void initToolbar() {
-        TextView title = (TextView) binding.getRoot().findViewById(R.id.tv_title);
+        TextView title = binding.getRoot().findViewById(R.id.tv_title);
         title.setText("测试完成");
         binding.getRoot().findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override

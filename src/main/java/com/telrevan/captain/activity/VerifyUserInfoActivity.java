@@ -153,7 +153,7 @@ public class VerifyUserInfoActivity extends BaseActivity {
         // mode 1: year and month only
         DatePicker picker = new DatePicker(this, 1);
         picker.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-        picker.setWidth((int) (1 * picker.getScreenWidthPixels()));
+        picker.setWidth(picker.getScreenWidthPixels());
         picker.setRangeStart(2010, 10, 14);
         picker.setRangeEnd(2020, 10, 11);
         picker.setSelectedItem(year, month);
