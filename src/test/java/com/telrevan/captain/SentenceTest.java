@@ -357,7 +357,7 @@ public class SentenceTest {
         click(a, R.id.voice);
         MediaPlayer mine = (MediaPlayer) field(field(a, "player"), "mediaPlayer");
         assertTrue(mine.isPlaying());
-        assertEquals(DataSource.toDataSource((String) field(field(a, "re"), "filePath")), shadowOf(mine).getDataSource());
+        assertEquals(DataSource.toDataSource((String) field(field(a, "recorder"), "filePath")), shadowOf(mine).getDataSource());
     }
 
     @Test

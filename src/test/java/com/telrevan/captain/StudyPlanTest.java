@@ -262,7 +262,7 @@ public class StudyPlanTest {
         assertEquals(View.VISIBLE, visibility(a, R.id.voice));
         assertEquals("2'", text(a, R.id.tvTime));
         click(a, R.id.voice);
-        String recording = ((RecorderUtil) field(a, "re")).getFilePath();
+        String recording = ((RecorderUtil) field(a, "recorder")).getFilePath();
         assertEquals(DataSource.toDataSource(recording), shadowOf(player(a)).getDataSource());
         // collect and un-collect
         click(a, R.id.iv_enshrine);

@@ -181,25 +181,25 @@ public class CensusActivity extends BaseActivity {
         lineChart.invalidate();
     }
 
-    private void initHello(LearningData lineaData, int count) {
+    private void initHello(LearningData learningData, int count) {
         LineChartView mChartView = findViewById(R.id.chart);
         mChartView.setVisibility(View.VISIBLE);
         ArrayList<PointValue> values = new ArrayList<>();
         List<AxisValue> mAxisXValues = new ArrayList<AxisValue>();
 
-        int cc = lineaData.getData().size();
-        int ii;
+        int size = learningData.getData().size();
+        int start;
         if (count == 7) {
-            ii = Math.max(0, lineaData.getData().size() - 7);
+            start = Math.max(0, learningData.getData().size() - 7);
         } else {
-            ii = 0;
+            start = 0;
         }
-        for (int i = ii; i < cc; i++) {
-            String mtime = lineaData.getData().get(i).getDatetime();
+        for (int i = start; i < size; i++) {
+            String mtime = learningData.getData().get(i).getDatetime();
             String[] strs = mtime.split("-");
             mtime = strs[1] + "." + strs[2];
             float time = Float.parseFloat(mtime);
-            values.add(new PointValue(i, lineaData.getData().get(i).getNumber()));
+            values.add(new PointValue(i, learningData.getData().get(i).getNumber()));
             AxisValue value = new AxisValue(i);//i正好是x轴的序号
             value.setLabel(strs[1] + "." + strs[2] + "日");
             mAxisXValues.add(value);

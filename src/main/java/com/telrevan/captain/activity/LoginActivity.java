@@ -198,8 +198,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
                 waitDialog.dismiss();
                 JSONObject json = JSON.parseObject(responseString);
                 if (json.getIntValue("code") == 200) {
-                    User user2 = JSON.parseObject(responseString, User.class);
-                    App.getApplication().setUser(user2);
+                    User user = JSON.parseObject(responseString, User.class);
+                    App.getApplication().setUser(user);
                     ToastUtil.showToast("登录成功!");
                     SharedPreferencesUtils.setParam(LoginActivity.this, "data", responseString);
                     SharedPreferencesUtils.setParam(LoginActivity.this, "status", "1");

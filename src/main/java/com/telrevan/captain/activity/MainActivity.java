@@ -45,27 +45,27 @@ public class MainActivity extends BaseActivity {
         if (savedInstanceState == null) {
             //初始化4个fragment
             HomePage homePage = HomePage.getInstance(type);
-            SentencePage addPage = SentencePage.getInstance(type);
-            TestPage myPage = TestPage.getInstance(type);
+            SentencePage sentencePage = SentencePage.getInstance(type);
+            TestPage testPage = TestPage.getInstance(type);
             HotPage hotPage = HotPage.getInstance(type);
-            fragments = new BaseFragment[]{homePage, addPage,myPage,hotPage};
+            fragments = new BaseFragment[]{homePage, sentencePage,testPage,hotPage};
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.contentPanel, homePage,HomePage.class.getName())
-                    .add(R.id.contentPanel, addPage,SentencePage.class.getName())
-                    .add(R.id.contentPanel, myPage,TestPage.class.getName())
+                    .add(R.id.contentPanel, sentencePage,SentencePage.class.getName())
+                    .add(R.id.contentPanel, testPage,TestPage.class.getName())
                     .add(R.id.contentPanel, hotPage,HotPage.class.getName())
-                    .hide(addPage).hide(myPage).hide(hotPage)
+                    .hide(sentencePage).hide(testPage).hide(hotPage)
                     .show(homePage).commit();
         } else {
             //界面重建  按tag找回fragment  然后显示首页
-            HomePage mainPage = (HomePage) getSupportFragmentManager().findFragmentByTag(HomePage.class.getName());
+            HomePage homePage = (HomePage) getSupportFragmentManager().findFragmentByTag(HomePage.class.getName());
             SentencePage sentencePage = (SentencePage) getSupportFragmentManager().findFragmentByTag(SentencePage.class.getName());
-            TestPage testLPage = (TestPage) getSupportFragmentManager().findFragmentByTag(TestPage.class.getName());
+            TestPage testPage = (TestPage) getSupportFragmentManager().findFragmentByTag(TestPage.class.getName());
             HotPage hotPage = (HotPage) getSupportFragmentManager().findFragmentByTag(HotPage.class.getName());
-            fragments = new BaseFragment[]{mainPage, sentencePage, testLPage, hotPage};
+            fragments = new BaseFragment[]{homePage, sentencePage, testPage, hotPage};
             getSupportFragmentManager().beginTransaction()
-                    .hide(sentencePage).hide(testLPage).hide(hotPage)
-                    .show(mainPage).commit();
+                    .hide(sentencePage).hide(testPage).hide(hotPage)
+                    .show(homePage).commit();
         }
 
         initViews();

@@ -32,7 +32,7 @@ public class RegisterAddInfoActivity extends BaseActivity {
 
     private ActivityRegisterAddInfoBinding binding;
     private OptionsPickerView pvCustomOptions;
-    private List<String> msex = new ArrayList<>();
+    private List<String> schools = new ArrayList<>();
     private String token;
 
     @Override
@@ -49,24 +49,24 @@ public class RegisterAddInfoActivity extends BaseActivity {
 
     private void initCustomOptionPicker() {
         //选项1
-        msex.add("中国民航飞行学院");
-        msex.add("北京航空航天大学");
-        msex.add("南京航空航天大学");
-        msex.add("中国民航大学");
-        msex.add("滨州学院");
-        msex.add("沈阳航空航天大学");
-        msex.add("黑龙江八一农垦大学");
-        msex.add("安阳工学院");
-        msex.add("南昌航空大学");
-        msex.add("山东交通学院");
-        msex.add("北京理工大学珠海学院");
-        msex.add("常州工学院");
-        msex.add("其他");
+        schools.add("中国民航飞行学院");
+        schools.add("北京航空航天大学");
+        schools.add("南京航空航天大学");
+        schools.add("中国民航大学");
+        schools.add("滨州学院");
+        schools.add("沈阳航空航天大学");
+        schools.add("黑龙江八一农垦大学");
+        schools.add("安阳工学院");
+        schools.add("南昌航空大学");
+        schools.add("山东交通学院");
+        schools.add("北京理工大学珠海学院");
+        schools.add("常州工学院");
+        schools.add("其他");
 
         pvCustomOptions = new OptionsPickerBuilder(RegisterAddInfoActivity.this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                binding.tvSchool.setText(msex.get(options1));
+                binding.tvSchool.setText(schools.get(options1));
             }
         }).setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
             @Override
@@ -82,7 +82,7 @@ public class RegisterAddInfoActivity extends BaseActivity {
                 });
             }
         }).isDialog(true).build();
-        pvCustomOptions.setPicker(msex);
+        pvCustomOptions.setPicker(schools);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class SentenceActivity extends BaseActivity implements View.OnClickListen
      */
     private static int mode = 1;
     private int position;
-    private RecorderUtil re;
+    private RecorderUtil recorder;
     private Player player;
     private int type = 0;//主题
     private static int isPause = 2; //是否播放  0是播放 1是暂停   2什么都没有
@@ -192,8 +192,8 @@ public class SentenceActivity extends BaseActivity implements View.OnClickListen
                                 time = 0;
                                 binding.voice.setVisibility(View.VISIBLE);
                                 waitTimer.start();
-                                re = new RecorderUtil(getRandomString(12));
-                                re.startRecording();
+                                recorder = new RecorderUtil(getRandomString(12));
+                                recorder.startRecording();
                             }
                             break;
                         case MotionEvent.ACTION_UP:
@@ -202,7 +202,7 @@ public class SentenceActivity extends BaseActivity implements View.OnClickListen
                                 // The timer is cancelled on release, so the shown seconds stop at
                                 // the recording length.
                                 waitTimer.cancel();
-                                re.stopRecording();
+                                recorder.stopRecording();
                             }
                             break;
                     }
@@ -218,8 +218,8 @@ public class SentenceActivity extends BaseActivity implements View.OnClickListen
             public void onClick(View v)
             {
                 // Plays the latest recording only when it has a non-empty path.
-                if (re.getFilePath() != null && !re.getFilePath().equals(""))
-                    player.playFile(re.getFilePath());
+                if (recorder.getFilePath() != null && !recorder.getFilePath().equals(""))
+                    player.playFile(recorder.getFilePath());
             }
         });
         binding.ivMode.setOnClickListener(this);
@@ -293,9 +293,9 @@ public class SentenceActivity extends BaseActivity implements View.OnClickListen
         Bundle bundle = getIntent().getExtras();
         // getExtras() must not be null here. Title and level default to "" when absent.
         level = bundle.getString("level", "");
-        String StringTitle = bundle.getString("title", "");
+        String titleText = bundle.getString("title", "");
         TextView title = findViewById(R.id.tv_title);
-        title.setText(StringTitle);
+        title.setText(titleText);
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -320,12 +320,12 @@ public class SentenceActivity extends BaseActivity implements View.OnClickListen
             public void run()
             {
                 if (!isDestroyed())
-                    Notification();
+                    showNotification();
             }
         }, 2000);
     }
 
-    private void Notification()
+    private void showNotification()
     {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
@@ -397,15 +397,15 @@ public class SentenceActivity extends BaseActivity implements View.OnClickListen
                     if (mode == 3)
                     {
                         Random random = new Random();
-                        int cou;
+                        int next;
                         // Draws again until the index differs from current, so a random step never
                         // replays the sentence that just finished, unless it is the only one.
                         do
                         {
-                            cou = random.nextInt(SentenceListPage.sentence.getData().size());
+                            next = random.nextInt(SentenceListPage.sentence.getData().size());
                         }
-                        while (cou == SentenceListPage.current && SentenceListPage.sentence.getData().size() > 1);
-                        SentenceListPage.current = cou;
+                        while (next == SentenceListPage.current && SentenceListPage.sentence.getData().size() > 1);
+                        SentenceListPage.current = next;
                     }
                     else if (mode == 2)
                     {

@@ -34,7 +34,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     private ActivitySettingBinding binding;
     private Handler handler;
-    private int SPLASH_DISPLAY_LENGHT = 1000;// 延迟1秒
+    private int CLEAN_DELAY = 1000;// 延迟1秒
     private int type = 0;
 
     @Override
@@ -122,7 +122,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         waitDialog.dismiss();
                         ToastUtil.showToast("清理完成.");
                     }
-                }, SPLASH_DISPLAY_LENGHT);
+                }, CLEAN_DELAY);
                 break;
             }
             case R.id.ll_about_us:

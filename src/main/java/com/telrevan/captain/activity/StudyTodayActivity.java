@@ -49,7 +49,7 @@ public class StudyTodayActivity extends BaseActivity implements View.OnClickList
     private int type = 0;
     private int current = 0;
     private static int isPause = 2;
-    private RecorderUtil re;
+    private RecorderUtil recorder;
     private int mode = 0;   //0单次播放  1循环播放
     private int time = 0;
     private String count;
@@ -117,13 +117,13 @@ public class StudyTodayActivity extends BaseActivity implements View.OnClickList
                         binding.voice.setVisibility(View.VISIBLE);
                         waitTimer.start();
                         //开始录音
-                        re = new RecorderUtil(getRandomString(12));
-                        re.startRecording();
+                        recorder = new RecorderUtil(getRandomString(12));
+                        recorder.startRecording();
                         break;
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
                         waitTimer.cancel();
-                        re.stopRecording();
+                        recorder.stopRecording();
                         break;
                 }
                 return true;
@@ -146,7 +146,6 @@ public class StudyTodayActivity extends BaseActivity implements View.OnClickList
         player.setNotice(notice);
         TextView title = findViewById(R.id.tv_title);
         title.setText(type == 1 ? "今日学习" : "复习");
-        SharedPreferencesUtils.getParam(this, "status", "2").toString();
         getData(type, "0");
     }
 
@@ -198,7 +197,7 @@ public class StudyTodayActivity extends BaseActivity implements View.OnClickList
                     binding.tvErrorHint.setVisibility(View.VISIBLE);
                     binding.bottom.setVisibility(View.VISIBLE);
                     SharedPreferencesUtils.setParam(StudyTodayActivity.this, "status", "0");
-                    GetData();
+                    getPlan();
                 } else if (object.getString("code").equals("502")) {
 
                     final ServiceDialog serviceDialog = new ServiceDialog(StudyTodayActivity.this);
@@ -321,8 +320,7 @@ public class StudyTodayActivity extends BaseActivity implements View.OnClickList
                 }
                 break;
             case R.id.voice:
-                re.getFilePath();
-                player.playFile(re.getFilePath());
+                player.playFile(recorder.getFilePath());
                 break;
             case R.id.iv_enshrine:
                 if (mData != null) {
@@ -370,10 +368,10 @@ public class StudyTodayActivity extends BaseActivity implements View.OnClickList
     /**
      * 收藏或取消收藏
      */
-    private void SetCollection(final int count) {
+    private void SetCollection(final int position) {
         RequestParams params = new RequestParams();
         params.add("token", App.getApplication().getCurrentUser().getData().getToken());
-        params.add("sid", mData.getData().get(count).getSid());
+        params.add("sid", mData.getData().get(position).getSid());
         Post("http://m.captain-app.example:8080/CaptainEnglish/sentenceController/SetCollectionEntity", params, new TextHttpResponseHandler() {
             @Override
             public void onStart() {
@@ -389,8 +387,8 @@ public class StudyTodayActivity extends BaseActivity implements View.OnClickList
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 waitDialog.dismiss();
                 if (JSON.parseObject(responseString).getIntValue("code") == 200) {
-                    Glide.with(context).load(mData.getData().get(count).getCollectionstate().equals("0") ? R.mipmap.sel_like : R.mipmap.unsel_like).into(binding.ivEnshrine);
-                    mData.getData().get(count).setCollectionstate(mData.getData().get(count).getCollectionstate().equals("0") ? "1" : "0");
+                    Glide.with(context).load(mData.getData().get(position).getCollectionstate().equals("0") ? R.mipmap.sel_like : R.mipmap.unsel_like).into(binding.ivEnshrine);
+                    mData.getData().get(position).setCollectionstate(mData.getData().get(position).getCollectionstate().equals("0") ? "1" : "0");
                 }
             }
         });
@@ -435,12 +433,12 @@ public class StudyTodayActivity extends BaseActivity implements View.OnClickList
         player.pause();
         player.stop();
         waitTimer.cancel();
-        if (re != null) {
-            re.stopRecording();
+        if (recorder != null) {
+            recorder.stopRecording();
         }
     }
 
-    private void GetData() {
+    private void getPlan() {
 
         if (null != App.getApplication().getCurrentUser()) {
             RequestParams params = new RequestParams();

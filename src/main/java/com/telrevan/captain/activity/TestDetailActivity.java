@@ -47,11 +47,11 @@ public class TestDetailActivity extends BaseActivity {
     private int type = 0;
     private Handler handler;
     private TestDetail testDetail;
-    private RecorderUtil re;
+    private RecorderUtil recorder;
 
-    private int SPLASH_DISPLAY_LENGHT = 2000;
+    private int STEP_DELAY = 2000;
     private int currentPosition = 0;
-    private boolean Flag = false;
+    private boolean promptPlaying = false;
     private List<String> filePath = new ArrayList<>();
     private int RECORD_AUDIO = 1000;
     private int Countdown = 30;
@@ -96,10 +96,10 @@ public class TestDetailActivity extends BaseActivity {
                 waitTimer.cancel();
                 L.e("currentPosition", currentPosition + "-----------");
                 if (currentPosition + 1 == testDetail.getData().size()) {
-                    if (re != null && !binding.tvTime.getText().toString().trim().equals("" + Countdown)) {
-                        re.stopRecording();
-                        filePath.add(re.getFilePath());
-                        testDetail.getData().get(currentPosition).setLocationVoice(re.getFilePath());
+                    if (recorder != null && !binding.tvTime.getText().toString().trim().equals("" + Countdown)) {
+                        recorder.stopRecording();
+                        filePath.add(recorder.getFilePath());
+                        testDetail.getData().get(currentPosition).setLocationVoice(recorder.getFilePath());
                     } else {
                         filePath.add("");
                         testDetail.getData().get(currentPosition).setLocationVoice("");
@@ -109,14 +109,14 @@ public class TestDetailActivity extends BaseActivity {
                     moveToNextPage(TestFinishActivity.class, bundle);
                     finish();
                 } else {
-                    if (re != null) {
-                        re.stopRecording();
+                    if (recorder != null) {
+                        recorder.stopRecording();
                     }
                     if (binding.tvTime.getText().toString().trim().equals("" + Countdown)) {
                         testDetail.getData().get(currentPosition).setLocationVoice("");
                     } else {
-                        filePath.add(re.getFilePath());
-                        testDetail.getData().get(currentPosition).setLocationVoice(re.getFilePath());
+                        filePath.add(recorder.getFilePath());
+                        testDetail.getData().get(currentPosition).setLocationVoice(recorder.getFilePath());
                     }
                     currentPosition = currentPosition + 1;
                     initData(currentPosition);
@@ -172,18 +172,18 @@ public class TestDetailActivity extends BaseActivity {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (Flag) {
+                    if (promptPlaying) {
                         waitTimer.start();
-                        re = new RecorderUtil(getRandomString(12));
-                        re.startRecording();
-                        Flag = false;
+                        recorder = new RecorderUtil(getRandomString(12));
+                        recorder.startRecording();
+                        promptPlaying = false;
                         binding.mTime.setVisibility(View.VISIBLE);
                     } else {
-                        Flag = true;
+                        promptPlaying = true;
                         PlayMusic(1);
                     }
                 }
-            }, SPLASH_DISPLAY_LENGHT);
+            }, STEP_DELAY);
         }
     };
 
@@ -193,8 +193,8 @@ public class TestDetailActivity extends BaseActivity {
         player.stop();
         waitTimer.cancel();
         handler.removeCallbacksAndMessages(null);
-        if (re != null) {
-            re.stopRecording();
+        if (recorder != null) {
+            recorder.stopRecording();
         }
     }
 
@@ -235,7 +235,7 @@ public class TestDetailActivity extends BaseActivity {
                             currentPosition = 0;
                             initData(testDetail.getData().size());
                         }
-                    }, SPLASH_DISPLAY_LENGHT);
+                    }, STEP_DELAY);
                     binding.btnNext.setVisibility(View.VISIBLE);
                 } else {
                     ToastUtil.showToast(object.getString("msg"));
@@ -247,7 +247,7 @@ public class TestDetailActivity extends BaseActivity {
 
     private void PlayMusic(int position) {
         if (null != testDetail) {
-            if (Flag) {
+            if (promptPlaying) {
                 AssetManager assetManager = getAssets();
                 try {
                     AssetFileDescriptor fileDescriptor = assetManager.openFd("pe.mp3");
@@ -305,17 +305,17 @@ public class TestDetailActivity extends BaseActivity {
         public void onFinish() {
             binding.tvTime.setText("" + Countdown);
             if (currentPosition + 1 == testDetail.getData().size()) {
-                re.stopRecording();
-                filePath.add(re.getFilePath());
-                testDetail.getData().get(currentPosition).setLocationVoice(re.getFilePath());
+                recorder.stopRecording();
+                filePath.add(recorder.getFilePath());
+                testDetail.getData().get(currentPosition).setLocationVoice(recorder.getFilePath());
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("data", JSON.toJSONString(testDetail));
                 moveToNextPage(TestFinishActivity.class, bundle);
                 finish();
             } else {
-                re.stopRecording();
-                filePath.add(re.getFilePath());
-                testDetail.getData().get(currentPosition).setLocationVoice(re.getFilePath());
+                recorder.stopRecording();
+                filePath.add(recorder.getFilePath());
+                testDetail.getData().get(currentPosition).setLocationVoice(recorder.getFilePath());
                 currentPosition = currentPosition + 1;
                 binding.mTime.setVisibility(View.GONE);
                 initData(currentPosition);

@@ -61,7 +61,7 @@ public class VerifySetPwdActivity extends BaseActivity {
                 } else if(!isLetterDigit(newPwd)){
                     ToastUtil.showToast("密码应该包含8-16位数字、字符组合.");
                 }else{
-                    Register(newPwd);
+                    setPwd(newPwd);
                 }
             }
         });
@@ -76,7 +76,7 @@ public class VerifySetPwdActivity extends BaseActivity {
 
     }
 
-    private void Register(String password) {
+    private void setPwd(String password) {
         RequestParams params = new RequestParams();
         params.add("mobile",phone);
         params.add("password",password);

@@ -123,7 +123,7 @@ public class VerifyUserInfoActivity extends BaseActivity {
     }
 
     private OptionsPickerView pvCustomOptions;
-    private List<String> msex = new ArrayList<>();
+    private List<String> schools = new ArrayList<>();
 
     @Override
     public void initToolbar() {

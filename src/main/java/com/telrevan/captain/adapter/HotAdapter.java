@@ -45,7 +45,6 @@ public class HotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        HotAdapter.HotViewHolder viewHolder = (HotAdapter.HotViewHolder) holder;
         ItemHotBinding binding = DataBindingUtil.findBinding(holder.itemView);
         Glide.with(context).load(data.get(position).getPictureurl()).centerCrop().into(binding.ivCover);
         binding.tvTitle.setText(data.get(position).getTitle());

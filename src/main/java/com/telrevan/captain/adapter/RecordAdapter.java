@@ -32,7 +32,7 @@ public class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemRecordBinding itemRecordBinding = ItemRecordBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return new RecordAdapter.HotViewHolder(itemRecordBinding.getRoot());
+        return new RecordAdapter.RecordViewHolder(itemRecordBinding.getRoot());
     }
 
     @Override
@@ -50,9 +50,9 @@ public class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         return data.size();
     }
 
-    public class HotViewHolder extends RecyclerView.ViewHolder {
+    public class RecordViewHolder extends RecyclerView.ViewHolder {
         LinearLayout mContain;
-        public HotViewHolder(View itemView) {
+        public RecordViewHolder(View itemView) {
             super(itemView);
         }
 

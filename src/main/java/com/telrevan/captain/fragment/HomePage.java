@@ -169,8 +169,8 @@ public class HomePage extends BaseFragment implements View.OnClickListener {
     public void initViews() {
         //自动登录
         if(SharedPreferencesUtils.getParam(context,"status","0").toString().equals("1")){
-            String User = SharedPreferencesUtils.getParam(context,"data","").toString();
-            User user = JSON.parseObject(User, User.class);
+            String userJson = SharedPreferencesUtils.getParam(context,"data","").toString();
+            User user = JSON.parseObject(userJson, User.class);
             Login(user.getData().getToken(),user);
         }
         binding.fCensus.setOnClickListener(this);
@@ -188,9 +188,8 @@ public class HomePage extends BaseFragment implements View.OnClickListener {
     public void initToolbar() {
 
     }
-    public static HomePage getInstance(int tag) {
-        HomePage sf = new HomePage(tag);
-        return sf;
+    public static HomePage getInstance(int type) {
+        return new HomePage(type);
     }
     private void GetData(){
         if(App.getApplication().getCurrentUser()!=null){

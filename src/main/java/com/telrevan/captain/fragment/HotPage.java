@@ -129,12 +129,11 @@ public class HotPage extends BaseFragment {
     }
 
 
-    public static HotPage getInstance(int tag) {
-        HotPage sf = new HotPage(tag);
-        return sf;
+    public static HotPage getInstance(int type) {
+        return new HotPage(type);
     }
 
-    private void GetData(final int mpage, final int type){
+    private void GetData(final int mpage, final int loadType){
         RequestParams params = new RequestParams();
         params.add("pagesize", mpage+"");
         Post("http://api.example:8080/CaptainEnglish/otherController/GetHotspotEntityList", params, new TextHttpResponseHandler() {
@@ -158,10 +157,10 @@ public class HotPage extends BaseFragment {
                     Hot hot = JSON.parseObject(responseString, Hot.class);
                     count = hot.getPageCount();
                     page=mpage+1;
-                    if(type==1){
+                    if(loadType==1){
                         data = hot.getData();
                         binding.refreshLayout.finishRefresh(200);
-                    }else if(type==2){
+                    }else if(loadType==2){
                         data.addAll(hot.getData());
                         binding.refreshLayout.finishLoadmore(200);
                     }

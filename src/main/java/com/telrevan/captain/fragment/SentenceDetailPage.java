@@ -207,8 +207,7 @@ public class SentenceDetailPage extends BaseFragment implements View.OnClickList
     public void initToolbar() {
 
     }
-    public static SentenceDetailPage getInstance(int tag) {
-        SentenceDetailPage sf = new SentenceDetailPage(tag);
-        return sf;
+    public static SentenceDetailPage getInstance(int type) {
+        return new SentenceDetailPage(type);
     }
 }

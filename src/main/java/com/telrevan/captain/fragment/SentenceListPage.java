@@ -139,7 +139,7 @@ public class SentenceListPage extends BaseFragment implements SentenceListAdapte
         }
     }
 
-    private void GetData(final int page, final int type) {
+    private void GetData(final int page, final int loadType) {
         RequestParams params = new RequestParams();
         params.add("token", App.getApplication().getCurrentUser() != null ? App.getApplication().getCurrentUser().getData().getToken() : "0");
         if (!level.equals("E")) {
@@ -166,13 +166,13 @@ public class SentenceListPage extends BaseFragment implements SentenceListAdapte
                 if (object.getString("code").equals("200")) {
                     sentence = JSON.parseObject(responseString, Sentence.class);
                     count = sentence.getPageCount();
-                    if (type == 1) {
+                    if (loadType == 1) {
                         dataBean = sentence.getData().get(0);
                         current = 0;
                         dataBeen = sentence.getData();
                         dataBeen.get(0).setPlay(1);
                         sentenceListAdapter.setData(dataBeen);
-                    } else if (type == 2) {
+                    } else if (loadType == 2) {
                         dataBeen.addAll(sentence.getData());
                     }
                     sentenceListAdapter.setData(dataBeen);
