@@ -38,6 +38,7 @@ import java.time.Duration;
 
 import backend.Backend;
 
+import static com.telrevan.captain.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -215,10 +216,6 @@ public class MainAndHotTest {
 
     private static ItemHotBinding row(RecyclerView list, int i) {
         return DataBindingUtil.getBinding(list.getChildAt(i));
-    }
-
-    private static String text(HotDetailActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Scrolls the list to its end and gives the last row. */

@@ -15,7 +15,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.telrevan.captain.activity.AboutActivity;
 import com.telrevan.captain.activity.CensusActivity;
@@ -49,6 +48,7 @@ import java.time.YearMonth;
 
 import backend.Backend;
 
+import static com.telrevan.captain.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -241,10 +241,6 @@ public class ProfileTest {
         ((EditText) parameter.findViewById(R.id.et1)).setText("1");
         parameter.findViewById(R.id.btn_submit).performClick();
         assertEquals("请输入参数2", ShadowToast.getTextOfLatestToast());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void assertStarts(Activity activity, int id, Class<?> screen) {

@@ -1,7 +1,6 @@
 package com.telrevan.captain;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -50,6 +49,8 @@ import java.util.List;
 
 import backend.Backend;
 
+import static com.telrevan.captain.Host.field;
+import static com.telrevan.captain.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -122,21 +123,10 @@ public class SentenceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
     }
 
-    /** A private field of the app's (the players are not reachable otherwise). */
-    private static Object field(Object owner, String name) throws Exception {
-        Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(owner);
-    }
-
     private static MediaPlayer sentencePlayer() throws Exception {
         Field f = MediaHelper.class.getDeclaredField("mMediaPlayer");
         f.setAccessible(true);
         return (MediaPlayer) f.get(null);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

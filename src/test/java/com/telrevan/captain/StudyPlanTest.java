@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieEntry;
@@ -36,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -46,6 +44,8 @@ import backend.Backend;
 import lecho.lib.hellocharts.model.PointValue;
 import lecho.lib.hellocharts.view.LineChartView;
 
+import static com.telrevan.captain.Host.field;
+import static com.telrevan.captain.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -107,14 +107,6 @@ public class StudyPlanTest {
         return intent.getComponent().getClassName();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Dialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
-    }
-
     private static int visibility(Activity a, int id) {
         return a.findViewById(id).getVisibility();
     }
@@ -125,12 +117,6 @@ public class StudyPlanTest {
         Host.waitFor(() -> text(main, R.id.progress).equals(progress));
         Host.awaitAnswers();
         return main;
-    }
-
-    private static Object field(Object owner, String name) throws Exception {
-        Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(owner);
     }
 
     private static MediaPlayer player(StudyTodayActivity a) throws Exception {
